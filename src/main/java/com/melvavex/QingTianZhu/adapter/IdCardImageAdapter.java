@@ -1,0 +1,42 @@
+package com.melvavex.QingTianZhu.adapter;
+
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.melvavex.QingTianZhu.R;
+import com.melvavex.QingTianZhu.Utils.ApiUrls;
+
+import java.util.List;
+
+/**
+ * 身份证图片的适配器
+ */
+
+public class IdCardImageAdapter extends BaseQuickAdapter<String> {
+
+    public IdCardImageAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        bindImage(helper, item);
+    }
+
+
+    /**
+     * @param helper holder
+     * @param item   图片的URl
+     */
+    protected void bindImage(BaseViewHolder helper, String item) {
+        // Plain URL items carry no front/back information, so the caption is hidden.
+        helper.setVisible(R.id.tv_Explain, false);
+
+        // item is a path appended to IMAGE_BASE_URL, not a full URL.
+        com.bumptech.glide.l.c(mContext).a(ApiUrls.IMAGE_BASE_URL + item).d(R.mipmap.sfz_zhanweitu)
+                .j(R.mipmap.sfz_zhanweitu).f().a((ImageView) helper.getView(R.id.img_ID_Positive));
+
+    }
+
+}
