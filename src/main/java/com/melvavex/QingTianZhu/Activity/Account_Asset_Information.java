@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.IncomeBean;
 import com.melvavex.QingTianZhu.Bean.Total_Assets_Bean;
 import com.melvavex.QingTianZhu.CustomView.PieChartView;
@@ -164,8 +164,8 @@ public class Account_Asset_Information extends BaseActivity {
                 .execute(new BaseStringCallback(this) {
                     @Override
                     protected void onSuccess(String response) throws JSONException {
-                        f jsonParser = new f();
-                        assetsBean = jsonParser.a(response, Total_Assets_Bean.class);
+                        Gson jsonParser = new Gson();
+                        assetsBean = jsonParser.fromJson(response, Total_Assets_Bean.class);
                         // Any rcd other than 0000 skips the display, but loadIncome is still
                         // called below.
                         if (assetsBean.getRcd().equals("0000")) {
@@ -231,8 +231,8 @@ public class Account_Asset_Information extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f jsonParser = new f();
-                        incomeBean = jsonParser.a(response, IncomeBean.class);
+                        Gson jsonParser = new Gson();
+                        incomeBean = jsonParser.fromJson(response, IncomeBean.class);
                         if (incomeBean.getRcd().equals("0000")) {
                             mTvCumulativeMoney.setText(CommonUtils.formatMoney(incomeBean.getData().getTotal()));
                             mTvReceivedIncome.setText(CommonUtils.formatMoney(incomeBean.getData().getResult().getReceivedIncome()));

@@ -1,6 +1,6 @@
 package com.melvavex.QingTianZhu.Activity;
 
-import a.a.a.a.d;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.bumptech.glide.l;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
@@ -51,7 +51,7 @@ import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.GlideCacheManager;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
@@ -120,7 +120,7 @@ public class Account_Settings extends TakePhotoActivity{
      */
     private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             // Successfully.
             if (requestCode == 100) {
                 downloadUpdate();
@@ -128,11 +128,11 @@ public class Account_Settings extends TakePhotoActivity{
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             // Failure.
-            if (AndPermission.a(Account_Settings.this, deniedPermissions)) {
-                AndPermission.a(Account_Settings.this, 404)
-                        .a();
+            if (AndPermission.hasAlwaysDeniedPermission(Account_Settings.this, deniedPermissions)) {
+                AndPermission.defaultSettingDialog(Account_Settings.this, 404)
+                        .show();
             }
         }
     };
@@ -158,7 +158,7 @@ public class Account_Settings extends TakePhotoActivity{
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class Account_Settings extends TakePhotoActivity{
         super.onStop();
         // These calls are paired with the one in onStart, so the subscription lasts only while the
         // page is visible.
-        EventBus.getDefault().d();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -194,13 +194,13 @@ public class Account_Settings extends TakePhotoActivity{
         // 加载传入的头像
         Intent intent = getIntent();
         String imgUrl = intent.getStringExtra("imgUrl");
-        l.a(this)
-                .a(ApiUrls.IMG_URL + imgUrl)
-                .a(new d(this))
-                .d(R.mipmap.zh_tx)
-                .j(R.mipmap.zh_tx)
-                .f()
-                .a(mImgHead);
+        Glide.with(this)
+                .load(ApiUrls.IMG_URL + imgUrl)
+                .bitmapTransform(new CropCircleTransformation(this))
+                .placeholder(R.mipmap.zh_tx)
+                .error(R.mipmap.zh_tx)
+                .crossFade()
+                .into(mImgHead);
 
         /** 从前一个Activity获取Bean对象完成银行卡信息显示 */
         settingsBean = intent.getParcelableExtra("bankList");
@@ -276,11 +276,11 @@ public class Account_Settings extends TakePhotoActivity{
                     @Override
                     protected void onSuccess(String response) throws JSONException {
 
-                        f parser = new f();
+                        Gson parser = new Gson();
                         // The bean is stored whatever the result code, so the address row opens
                         // the editor after any parsed reply. It stays null only until the first
                         // reply arrives.
-                        addressBean = parser.a(response, AddressBean.class);
+                        addressBean = parser.fromJson(response, AddressBean.class);
                         // This endpoint reports success as "0000", while upload and logout use
                         // "R0001". Any other code leaves the address text untouched.
                         if (addressBean.getRcd().equals("0000")) {
@@ -341,7 +341,7 @@ public class Account_Settings extends TakePhotoActivity{
         if (fromNewIntent) {
             // Posted only when the page was brought back through onNewIntent. The plain back path
             // just finishes.
-            EventBus.getDefault().f(new MainActivity.MessageEvent(5));
+            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
             finish();
         } else {
             finish();
@@ -570,8 +570,8 @@ public class Account_Settings extends TakePhotoActivity{
                     @Override
                     protected void onSuccess(String response) throws JSONException {
 
-                        f parser = new f();
-                        final HeaderBean headerBean = parser.a(response, HeaderBean.class);
+                        Gson parser = new Gson();
+                        final HeaderBean headerBean = parser.fromJson(response, HeaderBean.class);
                         switch (headerBean.getRcd()) {
                             // "R0001" is the upload success code. Any other code shows the server
                             // message instead.
@@ -583,13 +583,13 @@ public class Account_Settings extends TakePhotoActivity{
                                     @Override
                                     public void run() {
                                         //使用Glide加载网络图片
-                                        l.c(Account_Settings.this.getApplicationContext())
-                                                .a(ApiUrls.IMG_URL + headerBean.getUrl())
-                                                .a(new d(Account_Settings.this))
-                                                .d(R.mipmap.zh_tx)
-                                                .j(R.mipmap.zh_tx)
-                                                .f()
-                                                .a(mImgHead);
+                                        Glide.with(Account_Settings.this.getApplicationContext())
+                                                .load(ApiUrls.IMG_URL + headerBean.getUrl())
+                                                .bitmapTransform(new CropCircleTransformation(Account_Settings.this))
+                                                .placeholder(R.mipmap.zh_tx)
+                                                .error(R.mipmap.zh_tx)
+                                                .crossFade()
+                                                .into(mImgHead);
                                     }
                                 }, 1000);
                                 My_Account_Fragment.getInstance().setPortrait(headerBean.getUrl());
@@ -618,7 +618,7 @@ public class Account_Settings extends TakePhotoActivity{
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
 
                         handleResponse((String) response, id);
                     }
@@ -636,10 +636,10 @@ public class Account_Settings extends TakePhotoActivity{
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f parser = new f();
+                        Gson parser = new Gson();
                         // The bean is replaced without checking a result code, and its status
                         // drives the same card text rules as onCreate.
-                        settingsBean = parser.a(response, Account_Settings_Bean.class);
+                        settingsBean = parser.fromJson(response, Account_Settings_Bean.class);
 
                         if (settingsBean.getStatus() == null) {
                             mTvBankCard.setText("您暂未绑定银行卡");
@@ -673,7 +673,7 @@ public class Account_Settings extends TakePhotoActivity{
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
 
                         handleResponse((String) response, id);
                     }
@@ -685,8 +685,8 @@ public class Account_Settings extends TakePhotoActivity{
 
                     public void handleResponse(String response, int id) {
 
-                        f parser = new f();
-                        updateBean = parser.a(response, UpdateBean.class);
+                        Gson parser = new Gson();
+                        updateBean = parser.fromJson(response, UpdateBean.class);
                         // Only needUpdate == 1 opens the dialog. Every other value is reported as
                         // already up to date.
                         if (updateBean.getData().getNeedUpdate() == 1) {
@@ -747,7 +747,7 @@ public class Account_Settings extends TakePhotoActivity{
                 if (updateBean.getData().getNeedUpdate() == 1 && updateBean.getData().isIsForce()) {
                     upgradeDialog.dismiss();
                     OkHttpUtils.getInstance().cancelTag(this);
-                    c.c(Account_Settings.this);
+                    MobclickAgent.onKillProcess(Account_Settings.this);
                     android.os.Process.killProcess(android.os.Process.myPid());
                 } else {
                     OkHttpUtils.getInstance().cancelTag(this);
@@ -775,23 +775,23 @@ public class Account_Settings extends TakePhotoActivity{
                     // Both write and read storage must already be granted to download directly.
                     // Otherwise the request goes out with code 100 and permissionCallback
                     // continues the download.
-                    if (AndPermission.a(Account_Settings.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}) && AndPermission.a(Account_Settings.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+                    if (AndPermission.hasPermission(Account_Settings.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}) && AndPermission.hasPermission(Account_Settings.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
 
                         downloadUpdate();
 
                     } else {
 
-                        AndPermission.a(Account_Settings.this)
-                                .b(100)
-                                .b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-                                .b(permissionCallback)
-                                .a(new RationaleListener() {
+                        AndPermission.with(Account_Settings.this)
+                                .requestCode(100)
+                                .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+                                .callback(permissionCallback)
+                                .rationale(new RationaleListener() {
                                     @Override
-                                    public void a(int requestCode, Rationale rationale) {
-                                        AndPermission.a(Account_Settings.this, rationale).a();
+                                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                                        AndPermission.rationaleDialog(Account_Settings.this, rationale).show();
                                     }
                                 })
-                                .c();
+                                .start();
                     }
                 } else {
 
@@ -814,7 +814,7 @@ public class Account_Settings extends TakePhotoActivity{
                 .build()
                 .execute(new FileCallBack(muluFile.getAbsolutePath(), "qtz_v" + updateBean.getData().getVersion() + ".apk") {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(File response, int id) {
 
                         handleFile((File) response, id);
                     }
@@ -884,7 +884,7 @@ public class Account_Settings extends TakePhotoActivity{
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -900,8 +900,8 @@ public class Account_Settings extends TakePhotoActivity{
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f parser = new f();
-                        BaseBean baseBean = parser.a(response, BaseBean.class);
+                        Gson parser = new Gson();
+                        BaseBean baseBean = parser.fromJson(response, BaseBean.class);
                         // "R0001" means logout succeeded. Only then is the login page opened with
                         // the expired flag and this page finished.
                         if (baseBean.getRcd().equals("R0001")) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.Activity_Center_Bean;
@@ -136,8 +136,8 @@ public class Activity_Center extends BaseActivity {
                         if (mAdapter.isLoading()) {
                             mAdapter.loadMoreComplete();
                         }
-                        f jsonParser = new f();
-                        Activity_Center_Bean activity_center_bean = jsonParser.a(jsonString, Activity_Center_Bean.class);
+                        Gson jsonParser = new Gson();
+                        Activity_Center_Bean activity_center_bean = jsonParser.fromJson(jsonString, Activity_Center_Bean.class);
                         // An empty page installs the empty view and leaves items already collected
                         // in place.
                         if (activity_center_bean.getActivityList().size()>0){

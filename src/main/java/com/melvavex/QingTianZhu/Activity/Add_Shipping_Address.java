@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.bigkoo.pickerview.b_2;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.melvavex.QingTianZhu.Bean.AddressBean;
 import com.melvavex.QingTianZhu.Bean.JsonBean;
 import com.melvavex.QingTianZhu.R;
@@ -74,7 +74,7 @@ public class Add_Shipping_Address extends BaseActivity {
     //省市县
     private String province, city, county;
 
-    private b_2 pickerView;
+    private OptionsPickerView pickerView;
     private AddressBean addressBean;
 
     //    1表示编辑，其他表示新增
@@ -192,14 +192,14 @@ public class Add_Shipping_Address extends BaseActivity {
                 if (getCurrentFocus() != null) {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 }
-                pickerView.e();
+                pickerView.show();
                 break;
             case R.id.et_Area:
                 InputMethodManager imm1 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (getCurrentFocus() != null) {
                     imm1.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 }
-                pickerView.e();
+                pickerView.show();
                 break;
         }
     }
@@ -246,9 +246,9 @@ public class Add_Shipping_Address extends BaseActivity {
         // The three positions index the same lists handed to the picker below, so they stay in
         // range. province, city and county are set together with the area text. When the area
         // field is non-empty in add mode, all three are therefore set.
-        pickerView = new b_2.a_2(Add_Shipping_Address.this, new b_2.b_3() {
+        pickerView = new OptionsPickerView.Builder(Add_Shipping_Address.this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = provinceList.get(options1).getPickerViewText()
                         + " " + cityList.get(options1).get(options2)
@@ -259,10 +259,10 @@ public class Add_Shipping_Address extends BaseActivity {
                 city = cityList.get(options1).get(options2);
                 county = areaList.get(options1).get(options2).get(options3);
             }
-        }).a();
+        }).build();
 
         //添加数据 三级联动
-        pickerView.a(provinceList, cityList, areaList);
+        pickerView.setPicker(provinceList, cityList, areaList);
     }
 
     /**
@@ -272,9 +272,9 @@ public class Add_Shipping_Address extends BaseActivity {
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
-            f gson = new f();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.a(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception e) {
@@ -355,8 +355,8 @@ public class Add_Shipping_Address extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f gson = new f();
-                        AddressBean addressBean = gson.a(jsonString, AddressBean.class);
+                        Gson gson = new Gson();
+                        AddressBean addressBean = gson.fromJson(jsonString, AddressBean.class);
                         // "0000" is the success code. Any other code shows the server's message.
                         if (addressBean.getRcd().equals("0000")) {
                             ToastUtils.showToast(Add_Shipping_Address.this, "保存成功", true);
@@ -408,8 +408,8 @@ public class Add_Shipping_Address extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f gson = new f();
-                        AddressBean result = gson.a(jsonString, AddressBean.class);
+                        Gson gson = new Gson();
+                        AddressBean result = gson.fromJson(jsonString, AddressBean.class);
                         if (result.getRcd().equals("0000")) {
 
                             ToastUtils.showToast(Add_Shipping_Address.this, "更改成功", true);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.Not_Buy_Project_bean;
@@ -133,8 +133,8 @@ public class BeOverdue_Project extends BaseActivity {
                         if(projectAdapter.isLoadMoreEnable()) {
                             projectAdapter.loadMoreFail();
                         }
-                        f jsonParser = new f();
-                        projectBean = jsonParser.a(response, Not_Buy_Project_bean
+                        Gson jsonParser = new Gson();
+                        projectBean = jsonParser.fromJson(response, Not_Buy_Project_bean
                                 .class);
                         //追加数据
                         for(int i=0;i<projectBean.getBorrowItemList().size();i++) {

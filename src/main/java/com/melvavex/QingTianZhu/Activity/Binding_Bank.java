@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Bean.BankInfoBean;
@@ -43,7 +43,7 @@ import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.adapter.BankListAdapter;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -177,7 +177,7 @@ public class Binding_Bank extends BaseActivity {
                 String str = mEtBankCard.getText().toString();
                 bankCardLength = str.length();
                 if (s != null && s.length() > 0) {
-                    c_2.c(Binding_Bank.this, "input_card_number_42");
+                    MobclickAgent.onEvent(Binding_Bank.this, "input_card_number_42");
                     mImgCloseBankCard.setVisibility(View.VISIBLE);
                     mTvBankCardNumber.setVisibility(View.VISIBLE);
                     // lastBankCardLength is the length before this edit, so a longer text means a
@@ -263,7 +263,7 @@ public class Binding_Bank extends BaseActivity {
                 String str = mEtIDCard.getText().toString();
                 idCardLength = str.length();
                 if (s != null && s.length() > 0) {
-                    c_2.c(Binding_Bank.this, "input_ID_of_the_card_owner_44");
+                    MobclickAgent.onEvent(Binding_Bank.this, "input_ID_of_the_card_owner_44");
                     mImgCloseID.setVisibility(View.VISIBLE);
                     mTvIDCardNumber.setVisibility(View.VISIBLE);
                     if (idCardLength > lastIdCardLength) {
@@ -334,7 +334,7 @@ public class Binding_Bank extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 //判断姓名内容是否为空，显示和隐藏清除EditText按钮
                 if (s != null && s.length() > 0) {
-                    c_2.c(Binding_Bank.this, "input_name_of_the_card_owner_43");
+                    MobclickAgent.onEvent(Binding_Bank.this, "input_name_of_the_card_owner_43");
                     mImgCloseName.setVisibility(View.VISIBLE);
                 } else {
                     mImgCloseName.setVisibility(View.GONE);
@@ -475,7 +475,7 @@ public class Binding_Bank extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_Back:
-                c_2.c(this, "return2_55");
+                MobclickAgent.onEvent(this, "return2_55");
                 // Back first closes an open picker and only leaves the page when none is showing,
                 // the same as the system back key.
                 if (pickerView != null && pickerView.isShowing()) {
@@ -485,7 +485,7 @@ public class Binding_Bank extends BaseActivity {
                 }
                 break;
             case R.id.tv_Back_List:
-                c_2.c(this, "the_limit_of_bank_46");
+                MobclickAgent.onEvent(this, "the_limit_of_bank_46");
                 showBankList();
                 break;
             case R.id.img_Close_Bank_Card:
@@ -500,7 +500,7 @@ public class Binding_Bank extends BaseActivity {
                 pickerView.show();
                 break;
             case R.id.ll_Limit:
-                c_2.c(this, "the_limit_of_bank_46");
+                MobclickAgent.onEvent(this, "the_limit_of_bank_46");
                 showBankList();
                 break;
             case R.id.img_Close_Name:
@@ -510,7 +510,7 @@ public class Binding_Bank extends BaseActivity {
                 mEtIDCard.setText("");
                 break;
             case R.id.bt_Next_Step:
-                c_2.c(this, "next_step_45");
+                MobclickAgent.onEvent(this, "next_step_45");
                 submitBinding();
                 break;
             default:
@@ -563,8 +563,8 @@ public class Binding_Bank extends BaseActivity {
                     @Override
                     protected void onSuccess(String s) throws JSONException {
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        f jsonParser = new f();
-                        BaseBean bean = jsonParser.a(s, BaseBean.class);
+                        Gson jsonParser = new Gson();
+                        BaseBean bean = jsonParser.fromJson(s, BaseBean.class);
                         // "R0001" counts as success and moves to Set_Pay_Password, passing on the
                         // project id, mark, pay-password flag and project details. finish() keeps
                         // back from returning to this form. Any other code shows the server
@@ -623,8 +623,8 @@ public class Binding_Bank extends BaseActivity {
                         // removes it. An empty list returns without opening a dialog.
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         final ArrayList<BankListBean.BankListList> array = new ArrayList<>();
-                        f jsonParser = new f();
-                        BankListBean bankListBean = jsonParser.a(response, BankListBean.class);
+                        Gson jsonParser = new Gson();
+                        BankListBean bankListBean = jsonParser.fromJson(response, BankListBean.class);
                         if (bankListBean.getBankList().size() > 0) {
                             for (int i = 0; i < bankListBean.getBankList().size(); i++) {
                                 array.add(bankListBean.getBankList().get(i));
@@ -679,10 +679,10 @@ public class Binding_Bank extends BaseActivity {
                     }
 
                     public void handleResponse(String response, int id) {
-                        f parser = new f();
+                        Gson parser = new Gson();
                         Drawable drawable_biaozhun = getResources().getDrawable(R.mipmap.jingru);
                         drawable_biaozhun.setBounds(0, 0, drawable_biaozhun.getMinimumWidth(), drawable_biaozhun.getMinimumHeight());
-                        bankInfo = parser.a(response, BankInfoBean.class);
+                        bankInfo = parser.fromJson(response, BankInfoBean.class);
                         // The bank info row is shown on every reply, whether the card was
                         // recognised or not.
                         mLlBankInfo.setVisibility(View.VISIBLE);
@@ -812,8 +812,8 @@ public class Binding_Bank extends BaseActivity {
                     }
 
                     private void handleResponse(String response, int id) {
-                        f jsonParser = new f();
-                        BankNormBean bankNormBean = jsonParser.a(response, BankNormBean.class);
+                        Gson jsonParser = new Gson();
+                        BankNormBean bankNormBean = jsonParser.fromJson(response, BankNormBean.class);
                         // This fills the same limit text that a successful card lookup sets, so
                         // the reply that arrives last decides what is shown.
                         mTvMoneyInfo.setText("单笔" + bankNormBean.getSingleLlimit() + ",单日" + bankNormBean.getDailyLimit());

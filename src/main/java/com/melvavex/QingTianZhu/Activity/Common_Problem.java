@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Common_Problem_Bean;
 import com.melvavex.QingTianZhu.Bean.Common_Problem_Content_Bean;
 import com.melvavex.QingTianZhu.R;
@@ -67,8 +67,8 @@ public class Common_Problem extends BaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onResponse(String response, int id) {
-                                f parser = new f();
-                                Common_Problem_Content_Bean bean = parser.a(response, Common_Problem_Content_Bean.class);
+                                Gson parser = new Gson();
+                                Common_Problem_Content_Bean bean = parser.fromJson(response, Common_Problem_Content_Bean.class);
                                 // The answer goes into the expanded group's single child slot. The
                                 // refresh then shows it under its title.
                                 contents[groupPosition][0] = bean.getContent();
@@ -98,8 +98,8 @@ public class Common_Problem extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        f parser = new f();
-                        problemBean = parser.a(response, Common_Problem_Bean.class);
+                        Gson parser = new Gson();
+                        problemBean = parser.fromJson(response, Common_Problem_Bean.class);
 
                         titles = new String[problemBean.getArticleItemList().size()];
                         // Each slot starts as "" so the adapter has a child to show before its

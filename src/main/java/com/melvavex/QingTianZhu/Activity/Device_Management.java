@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
@@ -167,7 +167,7 @@ public class Device_Management extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null)
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
 
-                        Device_Bean device_bean = new f().a(response, Device_Bean.class);
+                        Device_Bean device_bean = new Gson().fromJson(response, Device_Bean.class);
                         // Rcd "0000" marks success. Any other code shows the server message Rmg as
                         // a toast and leaves the list unchanged.
                         if (device_bean.getRcd().equals("0000")) {
@@ -223,7 +223,7 @@ public class Device_Management extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null)
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
 
-                        BaseBean baseBean = new f().a(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         if (baseBean.getRcd().equals("0000")) {
                             ToastUtils.showToast(Device_Management.this, baseBean.getRmg(), true);
                             deviceList.remove(position);

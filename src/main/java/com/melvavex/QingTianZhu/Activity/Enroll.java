@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.bumptech.glide.l;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.Login_Bean;
 import com.melvavex.QingTianZhu.R;
@@ -237,7 +237,7 @@ public class Enroll extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        BaseBean baseBean = new f().a(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // For this endpoint success is "R0001", not "0000". Only then does the
                         // countdown start and the dialog close. The message is shown either way,
                         // so a rejected image code keeps the dialog open for another try.
@@ -291,7 +291,7 @@ public class Enroll extends BaseActivity {
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
 
-                        Login_Bean login_bean = new f().a(response, Login_Bean.class);
+                        Login_Bean login_bean = new Gson().fromJson(response, Login_Bean.class);
                         if (login_bean.getRcd().equals("0000")) {
                             // Rcd "0000" only means the request worked, while Flag says whether
                             // the code matched. Only a match forwards phone and code to the
@@ -327,10 +327,10 @@ public class Enroll extends BaseActivity {
         // Each dialog gets a new key, and the image URL carries it as imgKey.
         imgKey = String.valueOf(System.currentTimeMillis());
 
-        l.a(this)
-                .a(ApiUrls.IMAGE_CODE + "?imgKey=" + imgKey)
-                .f()
-                .a(codeImage);
+        Glide.with(this)
+                .load(ApiUrls.IMAGE_CODE + "?imgKey=" + imgKey)
+                .crossFade()
+                .into(codeImage);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(imageCodeView);
@@ -387,10 +387,10 @@ public class Enroll extends BaseActivity {
                 // image's key.
                 imgKey = String.valueOf(System.currentTimeMillis());
 
-                l.a(Enroll.this)
-                        .a(ApiUrls.IMAGE_CODE + "?imgKey=" + imgKey)
-                        .f()
-                        .a(codeImage);
+                Glide.with(Enroll.this)
+                        .load(ApiUrls.IMAGE_CODE + "?imgKey=" + imgKey)
+                        .crossFade()
+                        .into(codeImage);
             }
         });
 
@@ -400,10 +400,10 @@ public class Enroll extends BaseActivity {
                 // A tap on the image refreshes it the same way as the change button.
                 imgKey = String.valueOf(System.currentTimeMillis());
 
-                l.a(Enroll.this)
-                        .a(ApiUrls.IMAGE_CODE + "?imgKey=" + imgKey)
-                        .f()
-                        .a(codeImage);
+                Glide.with(Enroll.this)
+                        .load(ApiUrls.IMAGE_CODE + "?imgKey=" + imgKey)
+                        .crossFade()
+                        .into(codeImage);
             }
         });
     }

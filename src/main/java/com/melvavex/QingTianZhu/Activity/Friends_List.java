@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvavex.QingTianZhu.Bean.Friends_Bean;
 import com.melvavex.QingTianZhu.R;
@@ -122,7 +122,7 @@ public class Friends_List extends BaseActivity {
                     //加载完成
                     adapter.loadMoreComplete();
                 }
-                Friends_Bean bean = new f().a(body, Friends_Bean.class);
+                Friends_Bean bean = new Gson().fromJson(body, Friends_Bean.class);
                 // On "E0001" the server message is shown, Sign_In is started and this screen
                 // closes.
                 if (bean.getRcd().equals("E0001")) {

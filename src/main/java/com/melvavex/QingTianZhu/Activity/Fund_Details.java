@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Financing_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -110,7 +110,7 @@ public class Fund_Details extends BaseActivity {
                     //退出正在加载框
                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 }
-                Financing_Bean financingBean = new f().a(body, Financing_Bean.class);
+                Financing_Bean financingBean = new Gson().fromJson(body, Financing_Bean.class);
                 // Fields are filled only for "0000". Any other code leaves the screen unfilled
                 // without a message.
                 if (financingBean.getRcd().equals("0000")) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.Help_Center_List_Bean;
@@ -189,7 +189,7 @@ public class Help_Center_List extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         parseResponse((String) response,id);
                     }
 
@@ -213,8 +213,8 @@ public class Help_Center_List extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f jsonParser=new f();
-                        Help_Center_List_Bean bean = jsonParser.a(response, Help_Center_List_Bean.class);
+                        Gson jsonParser=new Gson();
+                        Help_Center_List_Bean bean = jsonParser.fromJson(response, Help_Center_List_Bean.class);
                                    // Only result code "0000" appends rows; any other code shows
                                    // the server's rmg text. An empty result list changes nothing.
                                    if (bean.getRcd().equals("0000")){

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.just.library.AgentWeb;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Bean.AddressBean;
@@ -232,22 +232,22 @@ public class Home_Web extends BaseActivity {
         } else {
             imageShare = new UMImage(this, R.mipmap.share_icon);
         }
-        imageShare.a(imageShare);//缩略图
+        imageShare.setThumb(imageShare);//缩略图
         imageShare.compressStyle = UMImage.CompressStyle.SCALE;
         shareWeb = new UMWeb(url);//链接地址
-        shareWeb.b(title);//标题
-        shareWeb.a(content);//描述
-        shareWeb.a(imageShare);//缩略图
+        shareWeb.setTitle(title);//标题
+        shareWeb.setDescription(content);//描述
+        shareWeb.setThumb(imageShare);//缩略图
 
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            if (!AndPermission.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !AndPermission.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                AndPermission.a(this).b(100).b(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).a(new RationaleListener() {
+            if (!AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !AndPermission.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                AndPermission.with(this).requestCode(100).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).rationale(new RationaleListener() {
                     @Override
-                    public void a(int requestCode, Rationale rationale) {
-                        AndPermission.a(Home_Web.this, rationale).a();
+                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                        AndPermission.rationaleDialog(Home_Web.this, rationale).show();
                     }
-                }).b(permissionListener).c();
+                }).callback(permissionListener).start();
             } else {
                 new ShareAction(this).withText(title)//传入文字
                         .withMedia(shareWeb)
@@ -311,7 +311,7 @@ public class Home_Web extends BaseActivity {
 
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int i, List<String> list) {
+        public void onSucceed(int i, List<String> list) {
             switch (i) {
                 case 100:
                     new ShareAction(Home_Web.this).withText(title)//传入文字
@@ -343,9 +343,9 @@ public class Home_Web extends BaseActivity {
         }
 
         @Override
-        public void b(int i, List<String> list) {
-            if (AndPermission.a(Home_Web.this, list)) {
-                AndPermission.a(Home_Web.this, 404).a();
+        public void onFailed(int i, List<String> list) {
+            if (AndPermission.hasAlwaysDeniedPermission(Home_Web.this, list)) {
+                AndPermission.defaultSettingDialog(Home_Web.this, 404).show();
             }
         }
     };
@@ -605,8 +605,8 @@ public class Home_Web extends BaseActivity {
             intent.putExtra("Mark", "活动");
             startActivity(intent);
         } else {
-            f jsonParser = new f();
-            AddressBean.DataBean dataBean = jsonParser.a(addressJson, AddressBean.DataBean.class);
+            Gson jsonParser = new Gson();
+            AddressBean.DataBean dataBean = jsonParser.fromJson(addressJson, AddressBean.DataBean.class);
             Intent intent = new Intent(Home_Web.this, Add_Shipping_Address.class);
             intent.putExtra("editBean", dataBean);
             intent.putExtra("flag", 1);
@@ -620,7 +620,7 @@ public class Home_Web extends BaseActivity {
      */
     @JavascriptInterface
     public void androidToToList() {
-        EventBus.getDefault().f(new MainActivity.MessageEvent(2));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(2));
         Intent intent = new Intent(Home_Web.this, MainActivity.class);
         startActivity(intent);
         Home_Web.this.finish();
@@ -631,7 +631,7 @@ public class Home_Web extends BaseActivity {
      */
     @JavascriptInterface
     public void androidToHome() {
-        EventBus.getDefault().f(new MainActivity.MessageEvent(1));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(1));
         Intent intent = new Intent(Home_Web.this, MainActivity.class);
         startActivity(intent);
         Home_Web.this.finish();
@@ -642,7 +642,7 @@ public class Home_Web extends BaseActivity {
      */
     @JavascriptInterface
     public void androidToFind() {
-        EventBus.getDefault().f(new MainActivity.MessageEvent(3));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(3));
         Intent intent = new Intent(Home_Web.this, MainActivity.class);
         startActivity(intent);
         Home_Web.this.finish();
@@ -653,7 +653,7 @@ public class Home_Web extends BaseActivity {
      */
     @JavascriptInterface
     public void androidToMyAccount() {
-        EventBus.getDefault().f(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
         Intent intent = new Intent(Home_Web.this, MainActivity.class);
         startActivity(intent);
         Home_Web.this.finish();
@@ -705,13 +705,13 @@ public class Home_Web extends BaseActivity {
     private void exitPage() {
         switch (mark) {
             case "活动":
-                EventBus.getDefault().f(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                 Intent intent = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(intent);
                 Home_Web.this.finish();
                 break;
             case "发现":
-                EventBus.getDefault().f(new MainActivity.MessageEvent(3));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(3));
                 Intent findIntent = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(findIntent);
                 Home_Web.this.finish();
@@ -720,19 +720,19 @@ public class Home_Web extends BaseActivity {
                 Home_Web.this.finish();
                 break;
             case "购买成功":
-                EventBus.getDefault().f(new MainActivity.MessageEvent(2));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                 Intent pushIntent = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(pushIntent);
                 Home_Web.this.finish();
                 break;
             case "推送":
-                EventBus.getDefault().f(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                 Intent pushHome = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(pushHome);
                 Home_Web.this.finish();
                 break;
             default:
-                EventBus.getDefault().f(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                 Intent exitHome = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(exitHome);
                 webView.clearCache(true);
@@ -760,8 +760,8 @@ public class Home_Web extends BaseActivity {
                     }
 
                     public void parseResponse(String response, int id) {
-                        f jsonParser = new f();
-                        Friends_Bean bean = jsonParser.a(response, Friends_Bean.class);
+                        Gson jsonParser = new Gson();
+                        Friends_Bean bean = jsonParser.fromJson(response, Friends_Bean.class);
 
                         switch (bean.getRcd()) {
                             case "R0001":
@@ -807,8 +807,8 @@ public class Home_Web extends BaseActivity {
                     }
 
                     public void parseResponse(String response, int id) {
-                        f jsonParser = new f();
-                        accountSettingsBean = jsonParser.a(response, Account_Settings_Bean.class);
+                        Gson jsonParser = new Gson();
+                        accountSettingsBean = jsonParser.fromJson(response, Account_Settings_Bean.class);
                         if (accountSettingsBean != null) {
                         }
                     }
@@ -840,8 +840,8 @@ public class Home_Web extends BaseActivity {
                     }
 
                     public void parseResponse(String response, int i) {
-                        f jsonParser = new f();
-                        userCenterBean = jsonParser.a(response, User_Center_Bean.class);
+                        Gson jsonParser = new Gson();
+                        userCenterBean = jsonParser.fromJson(response, User_Center_Bean.class);
                         switch (userCenterBean.getRcd()) {
                             case "R0001":
                                 loadHelper();
@@ -866,8 +866,8 @@ public class Home_Web extends BaseActivity {
                 .execute(new BaseStringCallback(getApplicationContext()) {
                     @Override
                     protected void onSuccess(String response) throws JSONException {
-                        f jsonParser = new f();
-                        helperBean = jsonParser.a(response, HelperBean.class);
+                        Gson jsonParser = new Gson();
+                        helperBean = jsonParser.fromJson(response, HelperBean.class);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Friends_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -73,7 +73,7 @@ public class Invite_Friends extends BaseActivity {
         ButterKnife.bind(this);
 
         // 初始化二维码库
-        com.uuzuche.lib_zxing.activity.c.a(this);
+        com.uuzuche.lib_zxing.activity.ZXingLibrary.initDisplayOpinion(this);
 
         // Fills the QR code and prompt text when the response arrives.
         loadInviteInfo();
@@ -96,30 +96,30 @@ public class Invite_Friends extends BaseActivity {
                     //分享网页链接
                     UMImage thumb = new UMImage(this, R.mipmap.lunch_a);
                     UMImage image = thumb;
-                    image.a(thumb);
-                    image.g_3 = UMImage.c.SCALE;
+                    image.setThumb(thumb);
+                    image.compressStyle = UMImage.CompressStyle.SCALE;
                     // The shared link is the same value that is encoded into the QR code.
                     shareMedia = new UMWeb(friendsBean.getTgNo());
-                    shareMedia.b(friendsBean.getSpreadText());
-                    shareMedia.a(thumb);
-                    shareMedia.a(friendsBean.getSpreadTextarea());
+                    shareMedia.setTitle(friendsBean.getSpreadText());
+                    shareMedia.setThumb(thumb);
+                    shareMedia.setDescription(friendsBean.getSpreadTextarea());
                     // Runtime permissions exist only from API 23 (M). Below that, share straight
                     // away.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        if (!AndPermission.a(Invite_Friends.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}) || !AndPermission.a(Invite_Friends.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
+                        if (!AndPermission.hasPermission(Invite_Friends.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}) || !AndPermission.hasPermission(Invite_Friends.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})) {
                             // Request code 100 must match the check in permissionListener, which
                             // opens the share panel only for that code.
-                            AndPermission.a(Invite_Friends.this).b(100).b(
+                            AndPermission.with(Invite_Friends.this).requestCode(100).permission(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.READ_LOGS,
                                     Manifest.permission.SET_DEBUG_APP
-                            ).a(new RationaleListener() {
+                            ).rationale(new RationaleListener() {
                                 @Override
-                                public void a(int requestCode, final Rationale rationale) {
-                                    AndPermission.a(Invite_Friends.this, rationale).a();
+                                public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
+                                    AndPermission.rationaleDialog(Invite_Friends.this, rationale).show();
                                 }
                             })
-                                    .b(permissionListener).c();
+                                    .callback(permissionListener).start();
                         } else {
                             // Same panel as the pre-M branch below; umShareListener reports the
                             // outcome.
@@ -173,7 +173,7 @@ public class Invite_Friends extends BaseActivity {
      */
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             if (requestCode == 100) {
                 new ShareAction(Invite_Friends.this).withText(friendsBean.getSpreadText()).withMedia(shareMedia)
                         .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
@@ -182,11 +182,11 @@ public class Invite_Friends extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
-            if (AndPermission.a(Invite_Friends.this, deniedPermissions)) {
+            if (AndPermission.hasAlwaysDeniedPermission(Invite_Friends.this, deniedPermissions)) {
                 // 用默认的提示语。
-                AndPermission.a(Invite_Friends.this, 404).a();
+                AndPermission.defaultSettingDialog(Invite_Friends.this, 404).show();
             }
         }
     };
@@ -214,7 +214,7 @@ public class Invite_Friends extends BaseActivity {
                 .build()//
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -232,8 +232,8 @@ public class Invite_Friends extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f parser = new f();
-                        friendsBean = parser.a(response, Friends_Bean.class);
+                        Gson parser = new Gson();
+                        friendsBean = parser.fromJson(response, Friends_Bean.class);
                         // E0001 sends the user to Login_Two with the server message and closes
                         // this screen.
                         if (friendsBean.getRcd().equals("E0001")) {
@@ -247,7 +247,7 @@ public class Invite_Friends extends BaseActivity {
                             overridePendingTransition(R.anim.login_in, R.anim.login_out);
                         } else if (friendsBean.getRcd().equals("R0001")) {
                             // Only R0001 draws the QR code, at 400 x 400 px.
-                            Bitmap mBitmap = CodeUtils.a(friendsBean.getTgNo(), 400, 400, null);
+                            Bitmap mBitmap = CodeUtils.createImage(friendsBean.getTgNo(), 400, 400, null);
                             mImgQRCode.setImageBitmap(mBitmap);
                         }
                         // Runs for every result code, including after the E0001 branch has

@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.bumptech.glide.l;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.HomeBean;
@@ -42,7 +42,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 点击登录验证更换手机后跳转界面
@@ -255,8 +255,8 @@ public class Login_Check extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        f jsonParser = new f();
-                        BaseBean baseBean = jsonParser.a(response, BaseBean.class);
+                        Gson jsonParser = new Gson();
+                        BaseBean baseBean = jsonParser.fromJson(response, BaseBean.class);
                         // This endpoint reports success as "R0001". The timer starts and the
                         // dialog closes only then; on any other code the dialog stays open so the
                         // user can retry.
@@ -287,10 +287,10 @@ public class Login_Check extends BaseActivity {
         // the SMS request, so only the most recently loaded image can match.
         imgKey = String.valueOf(System.currentTimeMillis());
         //加载图形验证码
-        l.a(this)
-                .a(ApiUrls.IMG_CODE + "?imgKey=" + imgKey)
-                .f()
-                .a(codeImage);
+        Glide.with(this)
+                .load(ApiUrls.IMG_CODE + "?imgKey=" + imgKey)
+                .crossFade()
+                .into(codeImage);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(inflate);
@@ -351,10 +351,10 @@ public class Login_Check extends BaseActivity {
                 //加载图形验证码
                 imgKey = String.valueOf(System.currentTimeMillis());
 
-                l.a(Login_Check.this)
-                        .a(ApiUrls.IMG_CODE + "?imgKey=" + imgKey)
-                        .f()
-                        .a(codeImage);
+                Glide.with(Login_Check.this)
+                        .load(ApiUrls.IMG_CODE + "?imgKey=" + imgKey)
+                        .crossFade()
+                        .into(codeImage);
             }
         });
 
@@ -363,10 +363,10 @@ public class Login_Check extends BaseActivity {
             public void onClick(View v) {
                 //加载图形验证码
                 imgKey = String.valueOf(System.currentTimeMillis());
-                l.a(Login_Check.this)
-                        .a(ApiUrls.IMG_CODE + "?imgKey=" + imgKey)
-                        .f()
-                        .a(codeImage);
+                Glide.with(Login_Check.this)
+                        .load(ApiUrls.IMG_CODE + "?imgKey=" + imgKey)
+                        .crossFade()
+                        .into(codeImage);
             }
         });
     }
@@ -402,8 +402,8 @@ public class Login_Check extends BaseActivity {
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
 
-                        f jsonParser = new f();
-                        final Login_Bean loginBean = jsonParser.a(response, Login_Bean.class);
+                        Gson jsonParser = new Gson();
+                        final Login_Bean loginBean = jsonParser.fromJson(response, Login_Bean.class);
                         // "0000" only means the request succeeded. The code itself is accepted
                         // only when data.flag is true.
                         if (loginBean.getRcd().equals("0000")) {
@@ -452,8 +452,8 @@ public class Login_Check extends BaseActivity {
                         mLlNext.setEnabled(true);
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
-                        f jsonParser = new f();
-                        UserBean loginBean = jsonParser.a(response, UserBean.class);
+                        Gson jsonParser = new Gson();
+                        UserBean loginBean = jsonParser.fromJson(response, UserBean.class);
 
                         // "R0001" is success: the token and phone are stored, and the next screen
                         // is chosen from mark. "A0006" opens a new instance of this screen.
@@ -500,7 +500,7 @@ public class Login_Check extends BaseActivity {
                                         // MainActivity with event 2.
                                         if (loginBean.getRealStatus() != 1) {
                                             if(schedule.equals("100")){
-                                                c.a().f(new MainActivity.MessageEvent(2));
+                                                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                                                 Intent intent = new Intent(Login_Check.this, MainActivity.class);
                                                 startActivity(intent);
                                             }else {
@@ -508,7 +508,7 @@ public class Login_Check extends BaseActivity {
                                             }
                                         } else {
                                             if(schedule.equals("100")){
-                                                c.a().f(new MainActivity.MessageEvent(2));
+                                                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                                                 Intent intent = new Intent(Login_Check.this, MainActivity.class);
                                                 startActivity(intent);
                                             }else {
@@ -550,7 +550,7 @@ public class Login_Check extends BaseActivity {
                                         // 5 and returns early, so the finish() below is skipped
                                         // and this screen stays open.
                                         if (projectId == -1) {
-                                            c.a().f(new MainActivity.MessageEvent(5));
+                                            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                                             Intent i = new Intent(Login_Check.this, MainActivity.class);
                                             startActivity(i);
                                             return;
@@ -574,7 +574,7 @@ public class Login_Check extends BaseActivity {
                                         startActivity(intent2);
                                         break;
                                     default:
-                                        c.a().f(new MainActivity.MessageEvent(5));
+                                        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                                         Intent intent1 = new Intent(Login_Check.this, MainActivity.class);
                                         startActivity(intent1);
                                         break;
@@ -616,8 +616,8 @@ public class Login_Check extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        final f jsonParser = new f();
-                        Account_Settings_Bean accountSettingsBean = jsonParser.a(response, Account_Settings_Bean.class);
+                        final Gson jsonParser = new Gson();
+                        Account_Settings_Bean accountSettingsBean = jsonParser.fromJson(response, Account_Settings_Bean.class);
 
                         Intent intent8 = new Intent(Login_Check.this, Binding_Bank.class);
                         intent8.putExtra("Mark", mark);

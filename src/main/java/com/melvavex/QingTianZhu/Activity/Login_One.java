@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.melvavex.QingTianZhu.Bean.HomeBean;
 import com.melvavex.QingTianZhu.Bean.Login_Bean;
@@ -28,7 +28,7 @@ import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -121,8 +121,8 @@ public class Login_One extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                c_2.c(Login_One.this,"input_tel_number_25");
-                c_2.c(Login_One.this, "input_tel_number_31");
+                MobclickAgent.onEvent(Login_One.this,"input_tel_number_25");
+                MobclickAgent.onEvent(Login_One.this, "input_tel_number_31");
                 if (editable != null && editable.length() > 0) {
                     mVLine.setBackgroundColor(ContextCompat.getColor(Login_One.this, R.color.blue));
                     mImgEliminate.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class Login_One extends BaseActivity {
             overridePendingTransition(R.anim.login_out, R.anim.login_bottom_out);
         } else {
             if (CommonUtils.getStringEntry("Phone", this).equals("")) {
-                EventBus.a().f(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                 Intent intent = new Intent(Login_One.this, MainActivity.class);
                 startActivity(intent);
                 finish(); // 结束当前界面
@@ -201,7 +201,7 @@ public class Login_One extends BaseActivity {
                 finish(); // 结束当前界面
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             } else {
-                EventBus.a().f(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                 Intent intent = new Intent(Login_One.this, MainActivity.class);
                 startActivity(intent);
                 finish(); // 结束当前界面
@@ -242,7 +242,7 @@ public class Login_One extends BaseActivity {
     public void checkPhoneRegistered() {
         OkHttpUtils.post().tag(this).url(ApiUrls.CHECK_PHONE_REGISTERED).addParams("phoneReg", mEtPhoneNumber.getText().toString()).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 parseResponse((String) response, id);
             }
 
@@ -261,7 +261,7 @@ public class Login_One extends BaseActivity {
                 mTvMergeLoading.clearAnimation();
                 mTvMergeLoading.setVisibility(View.GONE);
 
-                Login_Bean bean = new f().a(response, Login_Bean.class);
+                Login_Bean bean = new Gson().fromJson(response, Login_Bean.class);
                 // Only rcd "0000" leads anywhere. This screen is not finished in either branch, so
                 // Back returns to it.
                 if (bean.getRcd().equals("0000")) {

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.netease.youliao.newsfeeds.core.NNewsFeedsSDK;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
@@ -33,7 +33,7 @@ import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.yanzhenjie.permission.Rationale;
@@ -147,7 +147,7 @@ public class Login_Two extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                c_2.c(Login_Two.this, "input_log_in_password_26");
+                MobclickAgent.onEvent(Login_Two.this, "input_log_in_password_26");
                 if (s != null && s.length() > 0) {
                     mVLine.setBackgroundColor(ContextCompat.getColor(Login_Two.this, R.color.blue));
                     mImgCloseLoginPassword.setVisibility(View.VISIBLE);
@@ -223,29 +223,29 @@ public class Login_Two extends BaseActivity {
                 mEtLoginPassword.setKeyListener(DigitsKeyListener.getInstance(digists));
                 break;
             case R.id.ll_Complete:
-                c_2.c(this, "log_in_28");
+                MobclickAgent.onEvent(this, "log_in_28");
                 // From API 23, READ_PHONE_STATE must be granted at runtime before the device id
                 // can be read. Below that, login proceeds directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (AndPermission.a(this, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+                    if (AndPermission.hasPermission(this, new String[]{Manifest.permission.READ_PHONE_STATE})) {
                         login(CommonUtils.getDeviceId(this));
                     } else
-                        AndPermission.a(this)
-                                .b(100)
-                                .b(new String[]{Manifest.permission.READ_PHONE_STATE})
-                                .b(permissionListener)
-                                .a(new RationaleListener() {
+                        AndPermission.with(this)
+                                .requestCode(100)
+                                .permission(new String[]{Manifest.permission.READ_PHONE_STATE})
+                                .callback(permissionListener)
+                                .rationale(new RationaleListener() {
                                     @Override
-                                    public void a(int requestCode, Rationale rationale) {
-                                        AndPermission.a(Login_Two.this, rationale).a();
+                                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                                        AndPermission.rationaleDialog(Login_Two.this, rationale).show();
                                     }
                                 })
-                                .c();
+                                .start();
                 } else
                     login(CommonUtils.getDeviceId(this));
                 break;
             case R.id.tv_Enroll:
-                c_2.c(this, "free_registration_29");
+                MobclickAgent.onEvent(this, "free_registration_29");
                 intent = new Intent(this, Login_One.class);
                 intent.putExtra("Mark", "注册");
                 intent.putExtra("project_Id", projectId);
@@ -254,7 +254,7 @@ public class Login_Two extends BaseActivity {
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 break;
             case R.id.tv_Forgot_Password:
-                c_2.c(this, "password_lost_27");
+                MobclickAgent.onEvent(this, "password_lost_27");
                 intent = new Intent(this, Retrieve_Login_PassWord.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -301,7 +301,7 @@ public class Login_Two extends BaseActivity {
                         // Only R0001 stores the token and phone and routes on mark. A0006 opens
                         // Login_Check and leaves this screen open. Any other code just shows the
                         // server's rmg message.
-                        UserBean bean = new f().a(response, UserBean.class);
+                        UserBean bean = new Gson().fromJson(response, UserBean.class);
                         switch (bean.getRcd()) {
                             case "R0001":
                                 CommonUtils.saveString("Token", bean.getToken(), Login_Two.this);
@@ -324,14 +324,14 @@ public class Login_Two extends BaseActivity {
                                             // string "100" takes this branch. Values like "100.0"
                                             // or "99" go on to the other branch.
                                             if (schedule.equals("100")) {
-                                                EventBus.a().f(new MainActivity.MessageEvent(2));
+                                                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                                                 Intent intent = new Intent(Login_Two.this, MainActivity.class);
                                                 startActivity(intent);
                                             } else
                                                 openBindingBank();
                                         } else {
                                             if (schedule.equals("100")) {
-                                                EventBus.a().f(new MainActivity.MessageEvent(2));
+                                                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                                                 Intent intent = new Intent(Login_Two.this, MainActivity.class);
                                                 startActivity(intent);
                                             } else {
@@ -363,7 +363,7 @@ public class Login_Two extends BaseActivity {
                                             startActivity(intent1);
                                             return;
                                         } else if (projectId == -1) {
-                                            EventBus.a().f(new MainActivity.MessageEvent(5));
+                                            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                                             Intent intent1 = new Intent(Login_Two.this, MainActivity.class);
                                             startActivity(intent1);
                                             return;
@@ -380,12 +380,12 @@ public class Login_Two extends BaseActivity {
                                         }
                                         break;
                                     case "发现":
-                                        EventBus.a().f(new MainActivity.MessageEvent(3));
+                                        EventBus.getDefault().post(new MainActivity.MessageEvent(3));
                                         Intent intent1 = new Intent(Login_Two.this, MainActivity.class);
                                         startActivity(intent1);
                                         break;
                                     default:
-                                        EventBus.a().f(new MainActivity.MessageEvent(5));
+                                        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                                         Intent intent2 = new Intent(Login_Two.this, MainActivity.class);
                                         startActivity(intent2);
                                         break;
@@ -437,7 +437,7 @@ public class Login_Two extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Account_Settings_Bean bean = new f().a(response, Account_Settings_Bean.class);
+                        Account_Settings_Bean bean = new Gson().fromJson(response, Account_Settings_Bean.class);
                         Intent intent = new Intent(Login_Two.this, Binding_Bank.class);
                         intent.putExtra("Mark", mark);
                         intent.putExtra("bankList", bean);
@@ -450,7 +450,7 @@ public class Login_Two extends BaseActivity {
     //授权回调
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantResult) {
+        public void onSucceed(int requestCode, List<String> grantResult) {
             // Login is started only for request code 100, matching the permission request in
             // onViewClicked.
             if (requestCode == 100) {
@@ -460,9 +460,9 @@ public class Login_Two extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
-            if (AndPermission.a(Login_Two.this, deniedPermissions))
-                AndPermission.a(Login_Two.this, 404).a();
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
+            if (AndPermission.hasAlwaysDeniedPermission(Login_Two.this, deniedPermissions))
+                AndPermission.defaultSettingDialog(Login_Two.this, 404).show();
         }
     };
 
@@ -473,17 +473,17 @@ public class Login_Two extends BaseActivity {
 
     //返回
     private void goBack() {
-        c_2.c(this, "return_30");
+        MobclickAgent.onEvent(this, "return_30");
         OkHttpUtils.getInstance().cancelTag(this);
         // overdue takes precedence over mark and always returns to MainActivity with event 1.
         if (overdue) {
-            EventBus.a().f(new MainActivity.MessageEvent(1));
+            EventBus.getDefault().post(new MainActivity.MessageEvent(1));
             startActivity(new Intent(this, MainActivity.class));
             finish();
             overridePendingTransition(R.anim.login_out, R.anim.login_bottom_out);
         } else {
             if (mark.equals("我的账户") || mark.equals("注册") || mark.equals("切换账号") || mark.equals("验证手势")) {
-                EventBus.a().f(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 overridePendingTransition(R.anim.login_out, R.anim.login_bottom_out);

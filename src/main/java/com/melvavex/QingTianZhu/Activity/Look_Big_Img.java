@@ -17,14 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -70,12 +70,12 @@ public class Look_Big_Img extends BaseActivity {
     protected void onResume() {
         // The image is loaded in onResume, so it is requested again every time the page returns to
         // the foreground.
-        l.a(this)
-                .a(ApiUrls.IMAGE_BASE_URL + imageUrl)
-                .d(R.mipmap.sfz_zhanweitu)
-                .j(R.mipmap.sfz_zhanweitu)
-                .f()
-                .a(mImgBigPicture);
+        Glide.with(this)
+                .load(ApiUrls.IMAGE_BASE_URL + imageUrl)
+                .placeholder(R.mipmap.sfz_zhanweitu)
+                .error(R.mipmap.sfz_zhanweitu)
+                .crossFade()
+                .into(mImgBigPicture);
         super.onResume();
     }
 
@@ -90,22 +90,22 @@ public class Look_Big_Img extends BaseActivity {
                 // saving goes ahead directly.
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                    if (AndPermission.a(this, permissions)) {
+                    if (AndPermission.hasPermission(this, permissions)) {
                         saveImage();
                     } else {
                         // Request code 100 must match the check in permissionCallback, or a
                         // granted permission will not trigger the save.
-                        AndPermission.a(this)
-                                .b(100)
-                                .b(permissions)
-                                .a(new j() {
+                        AndPermission.with(this)
+                                .requestCode(100)
+                                .permission(permissions)
+                                .rationale(new RationaleListener() {
                                     @Override
-                                    public void a(int requestCode, h rationale) {
-                                        AndPermission.a(Look_Big_Img.this, rationale).a();
+                                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                                        AndPermission.rationaleDialog(Look_Big_Img.this, rationale).show();
                                     }
                                 })
-                                .b(permissionCallback)
-                                .c();
+                                .callback(permissionCallback)
+                                .start();
                     }
                 } else {
                     saveImage();
@@ -117,7 +117,7 @@ public class Look_Big_Img extends BaseActivity {
     // 用户处理完权限后的回调。
     private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             // 权限申请成功回调。
             if (requestCode == 100) {
                 saveImage();
@@ -125,10 +125,10 @@ public class Look_Big_Img extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
             // 权限申请失败回调。
-            if (AndPermission.a(Look_Big_Img.this, deniedPermissions)) {
-                AndPermission.a(Look_Big_Img.this, 404).a();
+            if (AndPermission.hasAlwaysDeniedPermission(Look_Big_Img.this, deniedPermissions)) {
+                AndPermission.defaultSettingDialog(Look_Big_Img.this, 404).show();
             }
         }
     };
@@ -167,7 +167,7 @@ public class Look_Big_Img extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(Object o, int i) {
+                    public void onResponse(File o, int i) {
                         onFileSaved((File) o, i);
                     }
 

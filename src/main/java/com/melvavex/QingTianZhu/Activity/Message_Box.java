@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.MessageBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
@@ -164,7 +164,7 @@ public class Message_Box extends BaseActivity {
 				.build()
 				.execute(new StringCallback() {
 					@Override
-					public void onResponse(Object response, int id) {
+					public void onResponse(String response, int id) {
 						String resultStr = (String) response;
 						parseMessageList(resultStr, id);
 					}
@@ -181,8 +181,8 @@ public class Message_Box extends BaseActivity {
 						if (LoadingDialogFragment.getInstance() != null) {
 							LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
 						}
-						f parser = new f();
-						MessageBean messageBean = parser.a(resultStr, MessageBean.class);
+						Gson parser = new Gson();
+						MessageBean messageBean = parser.fromJson(resultStr, MessageBean.class);
 						// "0000" means success. Any other code shows the server message instead.
 						if (messageBean.getRcd().equals("0000")) {
 							// The result list is read by position 0 to 3, so it needs at least

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -185,7 +185,7 @@ public class Modify_Login_Password01 extends BaseActivity {
 				.build()
 				.execute(new StringCallback() {
 					@Override
-					public void onResponse(Object response, int id) {
+					public void onResponse(String response, int id) {
 						String resultStr = (String) response;
 						handleSendCodeResult(resultStr, id);
 					}
@@ -196,8 +196,8 @@ public class Modify_Login_Password01 extends BaseActivity {
 					}
 
 					public void handleSendCodeResult(String result, int id) {
-						f parser = new f();
-						BaseBean baseBean = parser.a(result, BaseBean.class);
+						Gson parser = new Gson();
+						BaseBean baseBean = parser.fromJson(result, BaseBean.class);
 						// The server message is shown whether or not the code was sent.
 						ToastUtils.showToast(Modify_Login_Password01.this, baseBean.getRmg(), true);
 					}
@@ -214,7 +214,7 @@ public class Modify_Login_Password01 extends BaseActivity {
 				.build()
 				.execute(new StringCallback() {
 					@Override
-					public void onResponse(Object response, int id) {
+					public void onResponse(String response, int id) {
 						String resultStr = (String) response;
 						handleSubmitCodeResult(resultStr, id);
 					}
@@ -225,8 +225,8 @@ public class Modify_Login_Password01 extends BaseActivity {
 					}
 
 					public void handleSubmitCodeResult(String result, int id) {
-						f parser = new f();
-						BaseBean bean = parser.a(result, BaseBean.class);
+						Gson parser = new Gson();
+						BaseBean bean = parser.fromJson(result, BaseBean.class);
 						// Here success is the string "true", not "0000" as in the message list.
 						if (bean.getRcd().equals("true")) {
 							Intent intent = new Intent(Modify_Login_Password01.this, Modify_Login_Password02.class);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -249,8 +249,8 @@ public class Modify_Login_Password02 extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f parser = new f();
-                        BaseBean baseBean = parser.a(json, BaseBean.class);
+                        Gson parser = new Gson();
+                        BaseBean baseBean = parser.fromJson(json, BaseBean.class);
                         // Only rcd "R0001" counts as success. Any other code shows the server's
                         // rmg text as a toast.
                         switch (baseBean.getRcd()) {

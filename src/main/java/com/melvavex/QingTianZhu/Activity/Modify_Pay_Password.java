@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -191,8 +191,8 @@ public class Modify_Pay_Password extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 // The server message is shown as a toast whether or not the send succeeded.
-                f jsonParser = new f();
-                BaseBean baseBean = jsonParser.a(response, BaseBean.class);
+                Gson jsonParser = new Gson();
+                BaseBean baseBean = jsonParser.fromJson(response, BaseBean.class);
                 ToastUtils.showToast(Modify_Pay_Password.this, baseBean.getRmg(), true);
             }
 
@@ -215,8 +215,8 @@ public class Modify_Pay_Password extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                f jsonParser = new f();
-                BaseBean baseBean = jsonParser.a(response, BaseBean.class);
+                Gson jsonParser = new Gson();
+                BaseBean baseBean = jsonParser.fromJson(response, BaseBean.class);
                 if (baseBean.getRcd().equals("true")) {
                     // This screen is not finished, so Back from the second step returns here.
                     Intent intent = new Intent(Modify_Pay_Password.this, Modify_Pay_Password02.class);

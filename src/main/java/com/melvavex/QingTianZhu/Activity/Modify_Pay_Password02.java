@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -241,8 +241,8 @@ public class Modify_Pay_Password02 extends BaseActivity {
                 if (LoadingDialogFragment.getInstance() != null) {
                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 }
-                f jsonParser = new f();
-                BaseBean baseBean = jsonParser.a(response, BaseBean.class);
+                Gson jsonParser = new Gson();
+                BaseBean baseBean = jsonParser.fromJson(response, BaseBean.class);
                 // Only the result code "R0001" counts as success. Any other code shows the server
                 // message and leaves both fields as typed.
                 switch (baseBean.getRcd()) {

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.Filter_Bean;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -159,8 +159,8 @@ public class Money_Detailed extends BaseActivity {
                   records.clear();
                 }
 
-                f jsonParser = new f();
-                Fund_Details_Bean bean = jsonParser.a(paramName, Fund_Details_Bean.class);
+                Gson jsonParser = new Gson();
+                Fund_Details_Bean bean = jsonParser.fromJson(paramName, Fund_Details_Bean.class);
                 // Only "0000" counts as success. Any other code shows the server's rmg text.
                 switch (bean.getRcd()) {
                   case "0000":
@@ -192,7 +192,7 @@ public class Money_Detailed extends BaseActivity {
                       button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                          c.a().f(new MainActivity.MessageEvent(2));
+                          EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                           Intent intent = new Intent(Money_Detailed.this, MainActivity.class);
                           startActivity(intent);
                           finish();
@@ -248,8 +248,8 @@ public class Money_Detailed extends BaseActivity {
                   LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 }
 
-                f jsonParser = new f();
-                filterBean = jsonParser.a(response, Filter_Bean.class);
+                Gson jsonParser = new Gson();
+                filterBean = jsonParser.fromJson(response, Filter_Bean.class);
                 // Only a "0000" reply fills the names and opens the menu. Otherwise the dialog
                 // closes and nothing is shown.
                 if (filterBean.getRcd().equals("0000")) {
@@ -288,7 +288,7 @@ public class Money_Detailed extends BaseActivity {
     // also posts MessageEvent 5.
     switch (mark) {
       case "充值":
-        c.a().f(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
         OkHttpUtils.getInstance().cancelTag(this);
         finish();
         break;

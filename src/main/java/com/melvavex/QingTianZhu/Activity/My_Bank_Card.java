@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.bigkoo.pickerview.b_2;
+import com.google.gson.Gson;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Bean.JsonBean;
 import com.melvavex.QingTianZhu.R;
@@ -24,7 +24,7 @@ import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.AssetFileReader;
 import com.melvavex.QingTianZhu.Utils.BaseStringCallback;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class My_Bank_Card extends BaseActivity {
     Button mBtRecharge;
     @BindView(R.id.ll_linearlayout)
     LinearLayout mLlLinearlayout;
-    private b_2 pickerView;
+    private OptionsPickerView pickerView;
     /**
      * Holds the last parsed response, even when its rcd is not "R0001".
      */
@@ -89,18 +89,18 @@ public class My_Bank_Card extends BaseActivity {
     public void initPickerView(){
         // Builds pickerView from provinceList and cityList, so it must run only after
         // initAddressData has filled them. The selection callback uses only the first two indexes.
-        pickerView=new b_2.a_2(this, new b_2.b_3() {
+        pickerView=new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String province=provinceList.get(options1).getPickerViewText();
                 String city=cityList.get(options1).get(options2);
                 // The two parts are joined by one space. For example, province "A" and city "B"
                 // give "A B".
                 mEtBankAddress.setText(province+" "+city);
             }
-        }).a();
+        }).build();
         // Only two levels are handed over; areaList is built but not passed here.
-        pickerView.a(provinceList,cityList);
+        pickerView.setPicker(provinceList,cityList);
     }
     @OnClick({R.id.img_Back, R.id.tv_Common_Problem, R.id.et_Bank_Address, R.id.tv_Open_Bank_Name, R.id.bt_Recharge})
     public void onClick(View view) {
@@ -123,17 +123,17 @@ public class My_Bank_Card extends BaseActivity {
                 startActivity(new Intent(My_Bank_Card.this, Modify_Open_Bank_Name.class));
                 break;
             case R.id.bt_Recharge:
-                c_2.c(this,"go_prepaid_53");
+                MobclickAgent.onEvent(this,"go_prepaid_53");
                 startActivity(new Intent(My_Bank_Card.this, Recharge.class));
                 break;
         }
     }
     @Override
     public void onBackPressed() {
-        // While pickerView reports f() as true, back calls g() and keeps this screen open.
+        // While pickerView reports isShowing() as true, back calls dismiss() and keeps this screen open.
         // Otherwise back closes the activity.
-        if(pickerView!=null&&pickerView.f()){
-            pickerView.g();
+        if(pickerView!=null&&pickerView.isShowing()){
+            pickerView.dismiss();
             return;
         }
         finish();
@@ -161,8 +161,8 @@ public class My_Bank_Card extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f jsonParser = new f();
-                        accountSettings = jsonParser.a(response, Account_Settings_Bean.class);
+                        Gson jsonParser = new Gson();
+                        accountSettings = jsonParser.fromJson(response, Account_Settings_Bean.class);
                         // Only "R0001" fills the card views. Any other code leaves them as laid
                         // out.
                         if (accountSettings.getRcd().equals("R0001")) {
@@ -356,12 +356,12 @@ public class My_Bank_Card extends BaseActivity {
         ArrayList<JsonBean> beanList = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(result);
-            f jsonParser = new f();
+            Gson jsonParser = new Gson();
             for (int i = 0; i < jsonArray.length(); i++) {
                 // optJSONObject gives null for a non-object element. The resulting exception is
                 // caught below, so parsing stops at that element.
                 String jsonString = jsonArray.optJSONObject(i).toString();
-                JsonBean jsonBean=jsonParser.a(jsonString, JsonBean.class);
+                JsonBean jsonBean=jsonParser.fromJson(jsonString, JsonBean.class);
                 beanList.add(jsonBean);
             }
         } catch (Exception e) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.Not_Return_Money_Bean;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -143,8 +143,8 @@ public class My_Investment_Record extends BaseActivity {
                         if (adapter.isLoading()) {
                             adapter.loadMoreComplete();
                         }
-                        f jsonParser = new f();
-                        returnMoneyBean = jsonParser.a(response, Not_Return_Money_Bean.class);
+                        Gson jsonParser = new Gson();
+                        returnMoneyBean = jsonParser.fromJson(response, Not_Return_Money_Bean.class);
                         // Both R0001 and 0000 count as success. Any other code leaves the list and
                         // footer unchanged.
                         if (returnMoneyBean.getRcd().equals("R0001") || returnMoneyBean.getRcd().equals("0000")) {
@@ -175,7 +175,7 @@ public class My_Investment_Record extends BaseActivity {
                                     public void onClick(View v) {
                                         // Sends MessageEvent type 2 before returning to
                                         // MainActivity and closing this screen.
-                                        c.a().f(new MainActivity.MessageEvent(2));
+                                        EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                                         Intent intent = new Intent(My_Investment_Record.this,MainActivity.class);
                                         startActivity(intent);
                                         finish();
@@ -202,7 +202,7 @@ public class My_Investment_Record extends BaseActivity {
             case R.id.img_Back:
                 // The back arrow and system back both send MessageEvent type 5 before this screen
                 // closes.
-                c.a().f(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                 finish();
                 break;
             case R.id.tv_Look_Project:
@@ -215,7 +215,7 @@ public class My_Investment_Record extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        c.a().f(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
         super.onBackPressed();
     }
 }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 我的消息界面
@@ -67,17 +67,17 @@ public class My_Message extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        c.a().d();
-        c.a().c(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
-    @j(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MainActivity.MessageEvent event) {
         // Only type 15 triggers a reload. Other event types are ignored here.
         if (event.getEventType() == 15) {
@@ -153,7 +153,7 @@ public class My_Message extends BaseActivity {
 
     private void backToMessageBox() {
         // Sends type 15, then opens the message box as a new screen and closes this one.
-        c.a().f(new MainActivity.MessageEvent(15));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(15));
         startActivity(new Intent(My_Message.this, Message_Box.class));
         finish();
     }
@@ -172,7 +172,7 @@ public class My_Message extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         parseResponse((String) response,id);
                     }
 
@@ -206,8 +206,8 @@ public class My_Message extends BaseActivity {
                             resetAfterRead = false;
                             messages.clear();
                         }
-                        f jsonParser = new f();
-                        My_Message_Bean bean = jsonParser.a(response, My_Message_Bean.class);
+                        Gson jsonParser = new Gson();
+                        My_Message_Bean bean = jsonParser.fromJson(response, My_Message_Bean.class);
                         if (bean.getRcd().equals("0000")) {
                             if (bean.getData().getResult().size() > 0) {
                                 for (int i = 0; i < bean.getData().getResult().size(); i++) {
@@ -263,7 +263,7 @@ public class My_Message extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         parseResponse((String) response,id);
                     }
 
@@ -279,8 +279,8 @@ public class My_Message extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();//关闭Dialog
                         }
-                        f jsonParser = new f();
-                        BaseBean bean = jsonParser.a(response, BaseBean.class);
+                        Gson jsonParser = new Gson();
+                        BaseBean bean = jsonParser.fromJson(response, BaseBean.class);
                         if (bean.getRcd().equals("0000")) {
                             // Restarts from page 1 with a clear pending, so the whole list and its
                             // statuses are fetched again.

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.My_Message_Content_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -21,7 +21,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 消息内容
@@ -70,7 +70,7 @@ public class My_Message_Content extends BaseActivity {
         // An unread message returns by sending type 15 and opening a new My_Message, which loads
         // from page 1. A read message just closes.
         if (status.equals("NO")) {
-            c.a().f(new MainActivity.MessageEvent(15));
+            EventBus.getDefault().post(new MainActivity.MessageEvent(15));
             startActivity(new Intent(My_Message_Content.this, My_Message.class));
             finish();
         } else {
@@ -89,7 +89,7 @@ public class My_Message_Content extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         parseResponse((String) response,id);
                     }
 
@@ -105,8 +105,8 @@ public class My_Message_Content extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();//关闭Dialog
                         }
-                        f jsonParser = new f();
-                        My_Message_Content_Bean bean = jsonParser.a(response, My_Message_Content_Bean.class);
+                        Gson jsonParser = new Gson();
+                        My_Message_Content_Bean bean = jsonParser.fromJson(response, My_Message_Content_Bean.class);
                         // On any code other than 0000, the views keep their layout defaults.
                         if (bean.getRcd().equals("0000")) {
                             mTvTitle.setText(bean.getData().getTitle());

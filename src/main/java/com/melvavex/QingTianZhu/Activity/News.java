@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.Media_Rrport_Bean;
@@ -109,7 +109,7 @@ public class News extends BaseActivity {
                 .addParams("pager.pageNumber", String.valueOf(pageNumber))
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 parseNews((String) response,id);
             }
 
@@ -127,7 +127,7 @@ public class News extends BaseActivity {
                 // Ends the load-more spinner only when one is running, since the first page loads
                 // without it.
                 if (adapter.isLoading())adapter.loadMoreComplete();
-                Media_Rrport_Bean news_bean = new f().a(response, Media_Rrport_Bean.class);
+                Media_Rrport_Bean news_bean = new Gson().fromJson(response, Media_Rrport_Bean.class);
                 // An empty page adds nothing and does not end load-more.
                 if (news_bean.getArticleItemList().size() > 0){
                     for (int i = 0; i < news_bean.getArticleItemList().size(); i++) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.New_Content_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -75,7 +75,7 @@ public class News_Content extends BaseActivity {
         // The id goes both in the path and in the query, e.g. id 42 gives newsContent/42?id=42.
         OkHttpUtils.get().tag(this).url(ApiUrls.newsContent+"/"+contentId).addParams("id",String.valueOf(contentId)).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 parseContent((String) response,id);
             }
             @Override
@@ -84,7 +84,7 @@ public class News_Content extends BaseActivity {
             }
 
             public void parseContent(String response, int id) {
-                New_Content_Bean new_content_bean = new f().a(response, New_Content_Bean.class);
+                New_Content_Bean new_content_bean = new Gson().fromJson(response, New_Content_Bean.class);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 // new Date(long) reads createDate as milliseconds since the epoch. The pattern is
                 // applied in the device's default time zone.

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.Pay_Bean;
@@ -44,7 +44,7 @@ import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.CustomDialog;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -145,7 +145,7 @@ public class Pay extends BaseActivity {
     private boolean rulerMoving;
     private UserInfoBean userInfo;
     private Account_Settings_Bean accountSettings;
-    private com.a.a.a.c delayedRunner=new com.a.a.a.c();
+    private Handler delayedRunner=new Handler();
 
 
     @Override
@@ -190,14 +190,14 @@ public class Pay extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.a().d();
-        EventBus.a().c(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -264,8 +264,8 @@ public class Pay extends BaseActivity {
 
             @Override
             protected void onSuccess(String response) throws JSONException {
-                f jsonParser = new f();
-                payBean = jsonParser.a(response, Pay_Bean.class);
+                Gson jsonParser = new Gson();
+                payBean = jsonParser.fromJson(response, Pay_Bean.class);
                 // "R0001" refreshes spendable money. "M0007_12" leaves the screen for MainActivity
                 // and returns before the follow-up loads. Any other code only shows its message
                 // and still continues.
@@ -275,7 +275,7 @@ public class Pay extends BaseActivity {
                         break;
                     case "M0007_12":
                         ToastUtils.showToast(Pay.this, payBean.getRmg(), true);
-                        EventBus.a().f(new MainActivity.MessageEvent(1));
+                        EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                         Intent intent = new Intent(Pay.this, MainActivity.class);
                         startActivity(intent);
                         finish();
@@ -300,7 +300,7 @@ public class Pay extends BaseActivity {
         mRulerview.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(int value) {
-                c.c(Pay.this, "invest_amount_90");
+                MobclickAgent.onEvent(Pay.this, "invest_amount_90");
                 mEtBuyMoney.setText(String.valueOf(value));
             }
         });
@@ -399,11 +399,11 @@ public class Pay extends BaseActivity {
                 }
                 if (s != null) mEtBuyMoney.setSelection(mEtBuyMoney.getText().length());
                 if (refreshRunnable != null) {
-                    delayedRunner.c(refreshRunnable);
+                    delayedRunner.removeCallbacks(refreshRunnable);
                 }
                 //用户停止输入800毫秒后再刷新红包
                 if (refreshRunnable != null) {
-                    delayedRunner.b(refreshRunnable, 800);
+                    delayedRunner.postDelayed(refreshRunnable, 800);
                 }
             }
         });
@@ -432,7 +432,7 @@ public class Pay extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && s.length() > 0) {
-                    c.c(Pay.this, "input_pay_password_95");
+                    MobclickAgent.onEvent(Pay.this, "input_pay_password_95");
                     deleteImage.setVisibility(View.VISIBLE);
                 } else {
                     deleteImage.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class Pay extends BaseActivity {
         closePayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c(Pay.this, "close_98");
+                MobclickAgent.onEvent(Pay.this, "close_98");
                 passwordEdit.setText("");
                 passwordPopup.dismiss();
                 // The keyboard is hidden 100 ms after the sheet is dismissed rather than in the
@@ -479,7 +479,7 @@ public class Pay extends BaseActivity {
         displayToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c(Pay.this, "hidden_password_99");
+                MobclickAgent.onEvent(Pay.this, "hidden_password_99");
                 if (passwordVisible) {
                     passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     displayToggle.setImageResource(R.mipmap.mima_jiami);
@@ -497,7 +497,7 @@ public class Pay extends BaseActivity {
         nextStepText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c(Pay.this, "next_step_97");
+                MobclickAgent.onEvent(Pay.this, "next_step_97");
                 // An unchecked red packet is sent as id 0, which submitPayment turns into an empty
                 // hongbaoArray.
                 if (!hongbaoSelected) {
@@ -511,7 +511,7 @@ public class Pay extends BaseActivity {
         forgetPasswordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c.c(Pay.this, "forget_password_96");
+                MobclickAgent.onEvent(Pay.this, "forget_password_96");
                 // Opens verification with the stored phone and closes this screen along with the
                 // sheet.
                 Intent intent = new Intent(Pay.this, Verification.class);
@@ -562,11 +562,11 @@ public class Pay extends BaseActivity {
         } else {
             switch (view.getId()) {
                 case R.id.img_Back:
-                    c.c(this, "return2_102");
+                    MobclickAgent.onEvent(this, "return2_102");
                     finish();
                     break;
                 case R.id.tv_All_Put:
-                    c.c(this, "all_in_91");
+                    MobclickAgent.onEvent(this, "all_in_91");
                     // Buys as much as the smaller of spendable money and remaining balance allows,
                     // floored and rounded down to the step. For example, able 2350.7, balance 5000
                     // and step 100 give 2300. LowestAccount must parse as a nonzero int here.
@@ -581,7 +581,7 @@ public class Pay extends BaseActivity {
                     mEtBuyMoney.setSelection(mEtBuyMoney.getText().length());
                     break;
                 case R.id.ll_More:
-                    c.c(this, "choose_92");
+                    MobclickAgent.onEvent(this, "choose_92");
                     Intent intent = new Intent(Pay.this, HongBao_select_activity.class);
                     intent.putExtra("id", projectDetailsBean.getId());
                     intent.putExtra("buyMoney", mEtBuyMoney.getText().toString());
@@ -606,7 +606,7 @@ public class Pay extends BaseActivity {
                     loadRecommendHongbao();
                     break;
                 case R.id.bt_Go_Pay:
-                    c.c(this, "go_paying_93");
+                    MobclickAgent.onEvent(this, "go_paying_93");
                     // Gates run in order: real-name binding first, then a pay password. Each one
                     // redirects and stops there. When either bean is still null, pay info is
                     // reloaded and the amount checks below still run.
@@ -682,7 +682,7 @@ public class Pay extends BaseActivity {
         dialog.setRightListener(new CustomDialog.OnRightClickListener() {
             @Override
             public void onRightClick() {
-                c.c(Pay.this, "prepaid_94");
+                MobclickAgent.onEvent(Pay.this, "prepaid_94");
                 dialog.dismiss();
                 Intent intent = new Intent(Pay.this, Recharge.class);
                 intent.putExtra("Mark", "支付");
@@ -772,8 +772,8 @@ public class Pay extends BaseActivity {
 
                     @Override
                     protected void onSuccess(String response) throws JSONException {
-                        f jsonParser = new f();
-                        payResultBean = jsonParser.a(response, BaseBean.class);
+                        Gson jsonParser = new Gson();
+                        payResultBean = jsonParser.fromJson(response, BaseBean.class);
                         switch (payResultBean.getRcd()) {
                             // Success holds the spinner for 2000 ms before showing the success
                             // state. showPaySuccess then waits another 2000 ms before opening the
@@ -837,15 +837,15 @@ public class Pay extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
-                        // The callback passes an untyped response, and it is cast to String before
+                    public void onResponse(String response, int id) {
+                        // The callback passes a String response, and it is cast to String before
                         // parsing.
                         handleResponse((String) response, id);
                     }
 
                     public void handleResponse(String response, int id) {
-                        f jsonParser = new f();
-                        userInfo = jsonParser.a(response, UserInfoBean.class);
+                        Gson jsonParser = new Gson();
+                        userInfo = jsonParser.fromJson(response, UserInfoBean.class);
                         loadAccountSettings();
                     }
 
@@ -867,7 +867,7 @@ public class Pay extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -877,8 +877,8 @@ public class Pay extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f jsonParser = new f();
-                        accountSettings = jsonParser.a(response, Account_Settings_Bean.class);
+                        Gson jsonParser = new Gson();
+                        accountSettings = jsonParser.fromJson(response, Account_Settings_Bean.class);
                     }
 
                     @Override
@@ -904,13 +904,13 @@ public class Pay extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
                     public void handleResponse(String response, int id) {
-                        f jsonParser = new f();
-                        recommendHongbao = jsonParser.a(response, Recommend_HongBao_Bean.class);
+                        Gson jsonParser = new Gson();
+                        recommendHongbao = jsonParser.fromJson(response, Recommend_HongBao_Bean.class);
                         // Only "0000" updates the row. Any other code leaves the previous state on
                         // screen.
                         if (recommendHongbao.getRcd().equals("0000")) {

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.Merge_Bean;
@@ -133,7 +133,7 @@ public class Pay_Select_HongBao extends BaseActivity {
         switch (view.getId()) {
             case R.id.img_Back:
                 // Posts the same event as onBackPressed before leaving.
-                EventBus.getDefault().f(new MainActivity.MessageEvent(666));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(666));
                 //点击返回按钮，返回到上一个activity
                 finish();
                 break;
@@ -211,8 +211,8 @@ public class Pay_Select_HongBao extends BaseActivity {
                     protected void onSuccess(String response) throws JSONException {
                         if (LoadingDialogFragment.getInstance()!= null)
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        f jsonParser = new f();
-                        payBean = jsonParser.a(response, Pay_Bean.class);
+                        Gson jsonParser = new Gson();
+                        payBean = jsonParser.fromJson(response, Pay_Bean.class);
                         // "M0007_12" shows the message and returns to MainActivity, "R0001" fills
                         // the list, and any other code only shows rmg.
                         switch (payBean.getRcd()) {
@@ -384,7 +384,7 @@ public class Pay_Select_HongBao extends BaseActivity {
         if (merging) {
             resetMergeState();
         } else {
-            EventBus.getDefault().f(new MainActivity.MessageEvent(666));
+            EventBus.getDefault().post(new MainActivity.MessageEvent(666));
             OkHttpUtils.getInstance().cancelTag(this);
             finish();
         }
@@ -433,7 +433,7 @@ public class Pay_Select_HongBao extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         String responses = (String) response;
                         handleResponse(responses, id);
                     }
@@ -446,8 +446,8 @@ public class Pay_Select_HongBao extends BaseActivity {
 
                     public void handleResponse(String response, int id) {
                         if (LoadingDialogFragment.getInstance()!= null) LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        f jsonParser = new f();
-                        mergeBean = jsonParser.a(response, Merge_Bean.class);
+                        Gson jsonParser = new Gson();
+                        mergeBean = jsonParser.fromJson(response, Merge_Bean.class);
                         // Both replies use rcd "0000" and are told apart only by the exact rmg
                         // text. Any other text takes the error branch.
                         if (mergeBean.getRcd().equals("0000") && mergeBean.getRmg().equals("能够合并")) {

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.JsonBean;
@@ -28,7 +28,7 @@ import com.melvavex.QingTianZhu.Utils.CustomDialog;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 
 /**
@@ -60,7 +60,7 @@ public class Perfect_Information extends BaseActivity {
     ImageView mImgBack;
     private String mark;
     private Account_Settings_Bean accountSettings;
-    private com.bigkoo.pickerview.b_2 pvOptions;
+    private com.bigkoo.pickerview.OptionsPickerView pvOptions;
     private String selectedProvince;
     private String selectedCity;
     private String selectedArea;
@@ -93,11 +93,11 @@ public class Perfect_Information extends BaseActivity {
         // The callback receives positions into the three index-aligned lists. For example,
         // options1=0 and options2=1 picks the second city of the first province and the areas at
         // options3Items.get(0).get(1).
-        pvOptions = new com.bigkoo.pickerview.b_2.a_2(Perfect_Information.this, new com.bigkoo.pickerview.b_2.b_3() {
+        pvOptions = new com.bigkoo.pickerview.OptionsPickerView.Builder(Perfect_Information.this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                c_2.c(Perfect_Information.this,"bank_location_52");
+                MobclickAgent.onEvent(Perfect_Information.this,"bank_location_52");
                 // The address text joins the three levels with single spaces, e.g. "P C A". For a
                 // city without areas it ends in a trailing space, because the area is "".
                 String tx = options1Items.get(options1).getPickerViewText()
@@ -117,8 +117,8 @@ public class Perfect_Information extends BaseActivity {
                     mBtAccomplish.setBackgroundColor(ContextCompat.getColor(Perfect_Information.this, R.color.gray));
                 }
             }
-        }).a();
-        pvOptions.a(options1Items, options2Items, options3Items);
+        }).build();
+        pvOptions.setPicker(options1Items, options2Items, options3Items);
     }
 
     private void initBankNameInput() {
@@ -154,7 +154,7 @@ public class Perfect_Information extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && s.length() > 0) {
-                    c_2.c(Perfect_Information.this,"bank_name_53");
+                    MobclickAgent.onEvent(Perfect_Information.this,"bank_name_53");
                     mImgCloseBankName.setVisibility(View.VISIBLE);
                 }else{
                     mImgCloseBankName.setVisibility(View.GONE);
@@ -189,10 +189,10 @@ public class Perfect_Information extends BaseActivity {
                 break;
             case R.id.et_Bank_Address:
                 // pvOptions is assigned during onCreate through loadProvinceData.
-                pvOptions.e();
+                pvOptions.show();
                 break;
             case R.id.bt_Accomplish:
-                c_2.c(Perfect_Information.this,"finish_54");
+                MobclickAgent.onEvent(Perfect_Information.this,"finish_54");
                 showConfirmDialog();
                 break;
         }
@@ -225,8 +225,8 @@ public class Perfect_Information extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        f parser = new f();
-                        BaseBean bean = parser.a(response, BaseBean.class);
+                        Gson parser = new Gson();
+                        BaseBean bean = parser.fromJson(response, BaseBean.class);
                         // "R0001" is the only code treated as success. Any other code shows rmg
                         // and keeps the user on this screen.
                         if (bean.getRcd().equals("R0001")) {
@@ -243,14 +243,14 @@ public class Perfect_Information extends BaseActivity {
                                     break;
                                 case"我的账户":
                                     ToastUtils.showToast(Perfect_Information.this, bean.getRmg(), true);
-                                    c.a().f(new MainActivity.MessageEvent(5));
+                                    EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                                     Intent multiIntent = new Intent(Perfect_Information.this, MainActivity.class);
                                     startActivity(multiIntent);
                                     finish();
                                     break;
                                 default:
                                     ToastUtils.showToast(Perfect_Information.this, bean.getRmg(), true);
-                                    c.a().f(new MainActivity.MessageEvent(1234));
+                                    EventBus.getDefault().post(new MainActivity.MessageEvent(1234));
                                     Intent intent = new Intent(Perfect_Information.this, Account_Settings.class);
                                     startActivity(intent);
                                     finish();
@@ -270,8 +270,8 @@ public class Perfect_Information extends BaseActivity {
 
     private void handleBack() {
         // Back first closes an open picker and stays on the screen. Only the next back leaves.
-        if (null != pvOptions && pvOptions.f()) {
-            pvOptions.g();
+        if (null != pvOptions && pvOptions.isShowing()) {
+            pvOptions.dismiss();
             return;
         }
         if (mark.equals("提现")) {
@@ -305,8 +305,8 @@ public class Perfect_Information extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        f aParser = new f();
-                        accountSettings = aParser.a(response, Account_Settings_Bean.class);
+                        Gson aParser = new Gson();
+                        accountSettings = aParser.fromJson(response, Account_Settings_Bean.class);
                         //银行卡号
                         mTvBankCardNumber.setText("**** **** **** **** " + accountSettings.getCardNo().substring(accountSettings.getCardNo().length() - 3, accountSettings.getCardNo().length()));
 
@@ -423,9 +423,9 @@ public class Perfect_Information extends BaseActivity {
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
-            f parser = new f();
+            Gson parser = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = parser.a(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = parser.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception e) {

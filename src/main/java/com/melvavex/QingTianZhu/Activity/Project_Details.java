@@ -32,8 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.util.os.handler.CallbackHandler;
-import com.json.parser.JsonParser;
+import com.google.gson.Gson;
 import com.lzy.widget.VerticalSlide;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
@@ -51,7 +50,7 @@ import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.adapter.TabPagerAdapter;
 import com.toxicant.hua.pswinputview.PswInputView;
-import com.umeng.a.c;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -125,7 +124,7 @@ public class Project_Details extends BaseActivity {
      * 该页面需要传进来:0项目ID
      */
     private Project_Details_Bean details;
-    private CallbackHandler dataLoader;
+    private Handler dataLoader;
     private int projectId;
     private User_Center_Bean userCenter;
     private PswInputView passwordInput;
@@ -158,7 +157,7 @@ public class Project_Details extends BaseActivity {
         if (name != null) {
             mTvProjectName.setText(name);
         }
-        dataLoader = new CallbackHandler(new Handler.Callback() {
+        dataLoader = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 mTvDetailsApr.setText(CommonUtils.formatTwoDecimals(Double.valueOf(details.getBaseApr())));
@@ -436,9 +435,9 @@ public class Project_Details extends BaseActivity {
             }
         });
         //密码比对
-        passwordInput.setInputCallBack(new PswInputView.a() {
+        passwordInput.setInputCallBack(new PswInputView.InputCallBack() {
             @Override
-            public void a(String result) {
+            public void onInputFinish(String result) {
                 if (result.equals(String.valueOf(details.getPwd()))) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
@@ -448,7 +447,7 @@ public class Project_Details extends BaseActivity {
                     startActivity(intent);
                 } else {
                     ToastUtils.showToast(Project_Details.this, "定向标密码输入错误", true);
-                    passwordInput.a();
+                    passwordInput.clearResult();
                 }
             }
         });
@@ -486,13 +485,13 @@ public class Project_Details extends BaseActivity {
             public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
-                        c.c(Project_Details.this, "project_details_86");
+                        MobclickAgent.onEvent(Project_Details.this, "project_details_86");
                         break;
                     case 1:
-                        c.c(Project_Details.this, "project_pictures_87");
+                        MobclickAgent.onEvent(Project_Details.this, "project_pictures_87");
                         break;
                     case 2:
-                        c.c(Project_Details.this, "invest_records_88");
+                        MobclickAgent.onEvent(Project_Details.this, "invest_records_88");
                         break;
                 }
             }
@@ -506,15 +505,15 @@ public class Project_Details extends BaseActivity {
 
     //设置下拉页面
     private void setupVerticalSlide() {
-        mVerticalSlide.setOnShowNextPageListener(new VerticalSlide.c() {
+        mVerticalSlide.setOnShowNextPageListener(new VerticalSlide.OnShowNextPageListener() {
             @Override
-            public void a() {
-                c.c(Project_Details.this, "drag_down_89");
+            public void onShowPreviousPage() {
+                MobclickAgent.onEvent(Project_Details.this, "drag_down_89");
             }
 
             @Override
-            public void b() {
-                c.c(Project_Details.this, "drag_up_85");
+            public void onShowNextPage() {
+                MobclickAgent.onEvent(Project_Details.this, "drag_up_85");
             }
         });
     }
@@ -529,8 +528,8 @@ public class Project_Details extends BaseActivity {
                 .execute(new BaseStringCallback(this) {
                     @Override
                     protected void onSuccess(String result) throws JSONException {
-                        JsonParser parser = new JsonParser();
-                        details = parser.parse(result, Project_Details_Bean.class);
+                        Gson parser = new Gson();
+                        details = parser.fromJson(result, Project_Details_Bean.class);
                         if (details.getRcd().equals("R0001")) {
                             String images = details.getBorImage();
                             JSONArray imageUrlArray;
@@ -584,9 +583,9 @@ public class Project_Details extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        JsonParser parser = new JsonParser();
+                        Gson parser = new Gson();
 
-                        userCenter = parser.parse(response, User_Center_Bean.class);
+                        userCenter = parser.fromJson(response, User_Center_Bean.class);
 
                         if (userCenter.getRcd().equals("R0001")) {
 
@@ -648,7 +647,7 @@ public class Project_Details extends BaseActivity {
                 break;
 
             case R.id.ll_Buy:
-                c.c(this, "buy_82");
+                MobclickAgent.onEvent(this, "buy_82");
                 if (details == null || userCenter == null) {
                     loadDetails();
                 } else {
@@ -706,7 +705,7 @@ public class Project_Details extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_Security_Guarantee:
-                c.c(this, "security_83");
+                MobclickAgent.onEvent(this, "security_83");
                 Intent security = new Intent(this, Home_Web.class);
                 security.putExtra("name", "安全保障");
                 security.putExtra("url", ApiUrls.SECURITY_GUARANTEE_URL);
@@ -726,7 +725,7 @@ public class Project_Details extends BaseActivity {
 
     private void goBack() {
         OkHttpUtils.getInstance().cancelTag(this);
-        c.c(this, "return1_101");
+        MobclickAgent.onEvent(this, "return1_101");
         if (mark.equals("") || mark.equals("首页标的") || mark.equals("切换账号")) {
             if (Login_Check.instance != null) {
                 Login_Check.instance.finish();
@@ -734,7 +733,7 @@ public class Project_Details extends BaseActivity {
             if (Login_Two.instance != null) {
                 Login_Two.instance.finish();
             }
-            EventBus.a().f(new MainActivity.MessageEvent(1));
+            EventBus.getDefault().post(new MainActivity.MessageEvent(1));
         }
         dataLoader.removeCallbacksAndMessages(null);
         if (Build.VERSION.SDK_INT >= 21) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Project_Info_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -145,8 +145,8 @@ public class Project_Investment_Details extends BaseActivity {
       public void showProjectInfo(String response, int id) {
         if (LoadingDialogFragment.getInstance() != null)
           LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-        f parser = new f();
-        projectInfo = parser.a(response, Project_Info_Bean.class);
+        Gson parser = new Gson();
+        projectInfo = parser.fromJson(response, Project_Info_Bean.class);
         // The shown rate is the base rate plus the award rate. For example, 8.5 and 1.2 give 9.7
         // before two-decimal formatting.
         mTvDetailsApr.setText(CommonUtils.formatTwoDecimals(projectInfo.getBaseApr() + projectInfo.getAwardApr()));

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.melvavex.QingTianZhu.Bean.CalendarBean;
@@ -98,17 +98,17 @@ public class Received_Payments_Calendar extends BaseActivity {
             @Override
             public void onDateSelected(Calendar calendar) {
                 //设置按钮日期的显示
-                mTvToDay.setText(calendar.b() + "/" + calendar.a());
+                mTvToDay.setText(calendar.getMonth() + "/" + calendar.getYear());
                 //设置列表头部时间的显示
-                mTvTime.setText(calendar.a() + "年" + calendar.b() + "月" + calendar.c() + "日");
+                mTvTime.setText(calendar.getYear() + "年" + calendar.getMonth() + "月" + calendar.getDay() + "日");
                 //获取当前选择日期的时间戳并转换成字符串
-                String ChangeMonth = String.valueOf(calendar.b());
+                String ChangeMonth = String.valueOf(calendar.getMonth());
                 // The month is padded to two digits to fit the yyyyMMdd pattern used by
                 // dateToMillis; 3 becomes "03".
-                if (calendar.b() < 10) {
-                    ChangeMonth = "0" + calendar.b();
+                if (calendar.getMonth() < 10) {
+                    ChangeMonth = "0" + calendar.getMonth();
                 }
-                String SelectedTime = dateToMillis(String.valueOf(calendar.a()) + ChangeMonth + String.valueOf(calendar.c()));
+                String SelectedTime = dateToMillis(String.valueOf(calendar.getYear()) + ChangeMonth + String.valueOf(calendar.getDay()));
                 //拼接今天的日期字符串（yyyyMMdd）
                 String CurrentChangeMonth = String.valueOf(mCalendarView.getCurMonth());
                 String CurrentChangeDay = String.valueOf(mCalendarView.getCurDay());
@@ -131,7 +131,7 @@ public class Received_Payments_Calendar extends BaseActivity {
                     mCkToday.setChecked(false);
                 }
                 //加载向后台请求所有数据
-                loadRepaymentData(calendar.a(), calendar.b(), SelectedTime);
+                loadRepaymentData(calendar.getYear(), calendar.getMonth(), SelectedTime);
             }
         });
     }
@@ -139,11 +139,11 @@ public class Received_Payments_Calendar extends BaseActivity {
     private Calendar createScheme(int year, int month, int day, String text) {
         // Each scheme marks one day. Only the text differs between states.
         Calendar scheme = new Calendar();
-        scheme.a(year);
-        scheme.b(month);
-        scheme.c(day);
-        scheme.d(ContextCompat.getColor(this, R.color.white));
-        scheme.b(text);
+        scheme.setYear(year);
+        scheme.setMonth(month);
+        scheme.setDay(day);
+        scheme.setSchemeColor(ContextCompat.getColor(this, R.color.white));
+        scheme.setScheme(text);
         return scheme;
     }
 
@@ -153,22 +153,22 @@ public class Received_Payments_Calendar extends BaseActivity {
             case R.id.img_Back:
                 // This is the same event onBackPressed posts, so both ways of leaving send it
                 // before the activity finishes.
-                EventBus.a().f(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                 finish();
                 break;
             case R.id.img_The_Left:
                 //向左翻月
-                mCalendarView.c();
+                mCalendarView.scrollToPre();
                 break;
             case R.id.img_The_Right:
                 //向右翻月
-                mCalendarView.b();
+                mCalendarView.scrollToNext();
                 break;
             case R.id.ck_Today:
                 //设置当前日期是否被选中
                 mCkToday.setChecked(true);
                 //日历回到当前日期
-                mCalendarView.a();
+                mCalendarView.scrollToCurrent();
                 //设置文字当前时间（月份/年份）
                 mTvToDay.setText(mCalendarView.getCurMonth() + "/" + mCalendarView.getCurYear());
                 break;
@@ -193,7 +193,7 @@ public class Received_Payments_Calendar extends BaseActivity {
                         // The list is cleared first so each response replaces the previous date's
                         // rows. This runs before the result code is checked.
                         mData.clear();
-                        CalendarBean mBean = new f().a(s, CalendarBean.class);
+                        CalendarBean mBean = new Gson().fromJson(s, CalendarBean.class);
                         // Only "0000" updates the views. Any other code shows the message as a
                         // toast and leaves headers and marks unchanged.
                         if ((mBean.getRcd()).equals("0000")) {
@@ -309,7 +309,7 @@ public class Received_Payments_Calendar extends BaseActivity {
                                 }
                             }
                             //设置回款日期的状态（已还款,待还款,已还款与待还款）
-                            mCalendarView.d();
+                            mCalendarView.update();
                             mCalendarView.setSchemeDate(mScheme);
                         } else {
                             ToastUtils.showToast(Received_Payments_Calendar.this, mBean.getRmg(), true);
@@ -341,7 +341,7 @@ public class Received_Payments_Calendar extends BaseActivity {
     @Override
     public void onBackPressed() {
         // This is the same event the back arrow posts before finishing.
-        EventBus.a().f(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
         super.onBackPressed();
     }
 }

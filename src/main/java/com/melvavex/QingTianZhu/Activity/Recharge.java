@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.LimitBean;
 import com.melvavex.QingTianZhu.Bean.Project_Details_Bean;
@@ -38,13 +38,13 @@ import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment2;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.pay.PayVO;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -136,7 +136,7 @@ public class Recharge extends BaseActivity {
                 // The watcher only checks that the field is non-empty. Range checks happen when
                 // Next is clicked.
                 if (s != null && s.length() > 0) {
-                    c_2.c(Recharge.this, "input_prepaid_amount_57");
+                    MobclickAgent.onEvent(Recharge.this, "input_prepaid_amount_57");
                     mImgClose.setVisibility(View.VISIBLE);
                     mBtNext.setEnabled(true);
                     mBtNext.setBackgroundDrawable(ContextCompat
@@ -162,7 +162,7 @@ public class Recharge extends BaseActivity {
                 exitPage();
                 break;
             case R.id.tv_Not_Code:
-                c_2.c(this, "can't_get_auth_code_59");
+                MobclickAgent.onEvent(this, "can't_get_auth_code_59");
                 showNoCodeHelp();
                 break;
             case R.id.img_Close:
@@ -177,7 +177,7 @@ public class Recharge extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.bt_Next:
-                c_2.c(this, "next_step_58");
+                MobclickAgent.onEvent(this, "next_step_58");
                 // The checks run in this order: single-transaction limit first, then zero or less,
                 // then 5 or less. So an input of 3 gets the "must be greater than 5" toast, and 6
                 // is the smallest amount that reaches submitRecharge. The amount is compared as a
@@ -197,15 +197,15 @@ public class Recharge extends BaseActivity {
     }
 
     private void exitPage() {
-        c_2.c(this, "return1_67");
+        MobclickAgent.onEvent(this, "return1_67");
         // The back button and img_Back both end here. Coming from "支付", the screen posts event 888
         // and reopens Pay. Otherwise it posts event 5. Either way this screen finishes.
         if (payFrom.equals("支付")) {
-            c.a().f(new MainActivity.MessageEvent(888));
+            EventBus.getDefault().post(new MainActivity.MessageEvent(888));
             startActivity(new Intent(Recharge.this, Pay.class));
             finish();
         } else {
-            c.a().f(new MainActivity.MessageEvent(5));
+            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
             finish();
         }
     }
@@ -239,8 +239,8 @@ public class Recharge extends BaseActivity {
             @Override
             protected void onSuccess(String result) throws JSONException {
 
-                f jsonParser = new f();
-                bankInfo = jsonParser.a(result, Recharge_Bean.class);
+                Gson jsonParser = new Gson();
+                bankInfo = jsonParser.fromJson(result, Recharge_Bean.class);
 
                 // The keyboard is opened 200 ms after the card response arrives, whatever rcd the
                 // response carries.
@@ -341,7 +341,7 @@ public class Recharge extends BaseActivity {
         // login token.
         OkHttpUtils.post().tag(this).url(ApiUrls.SEND_RECHARGE_CODE).addParams("amt", mEtRechargeMoney.getText().toString()).addParams("bankNo", bankInfo.getCardNo()).addParams("token", MyApplication.getInstance().getToken()).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -361,8 +361,8 @@ public class Recharge extends BaseActivity {
                 if(LoadingDialogFragment.getInstance()!=null){
                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 }
-                f jsonParser = new f();
-                rechargeResult = jsonParser.a(response, RechargeBean.class);
+                Gson jsonParser = new Gson();
+                rechargeResult = jsonParser.fromJson(response, RechargeBean.class);
                 // Only respCode "0000" sets codeSent and starts the 60-second countdown. Any other
                 // code leaves codeSent false and shows nothing.
                 if (rechargeResult.getRespCode().equals("0000")) {
@@ -381,7 +381,7 @@ public class Recharge extends BaseActivity {
     public void loadLimits() {
         OkHttpUtils.get().url(ApiUrls.BANK_LIMIT).tag(this).addParams("token", MyApplication.getInstance().getToken()).addParams("bankId", bankInfo.getBankId()).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -398,8 +398,8 @@ public class Recharge extends BaseActivity {
                 if(LoadingDialogFragment.getInstance()!=null){
                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 }
-                f jsonParser = new f();
-                limitInfo = jsonParser.a(response, LimitBean.class);
+                Gson jsonParser = new Gson();
+                limitInfo = jsonParser.fromJson(response, LimitBean.class);
 
                 mTvSingleMoney.setText(CommonUtils.formatMoney(limitInfo.getSingleLimit()));
                 mTvOneDayMoney.setText(CommonUtils.formatMoney(limitInfo.getDailyLimit()));
@@ -432,7 +432,7 @@ public class Recharge extends BaseActivity {
         // fromTo and label are always sent as "0". The amount is sent exactly as typed.
         OkHttpUtils.post().tag(this).url(ApiUrls.RECHARGE).addParams("fromTo", "0").addParams("userAccountRecharge.money", mEtRechargeMoney.getText().toString()).addParams("label", "0").addParams("token", MyApplication.getInstance().getToken()).build().execute(new StringCallback() {
             @Override
-            public void onResponse(Object response, int id) {
+            public void onResponse(String response, int id) {
                 handleResponse((String) response, id);
             }
 
@@ -445,9 +445,9 @@ public class Recharge extends BaseActivity {
             public void handleResponse(String response, int id) {
                 Log.e("11", response);
                 LoadingDialogFragment2.getInstance().dismissAllowingStateLoss();
-                f jsonParser = new f();
+                Gson jsonParser = new Gson();
                 try {
-                    PayVO result = jsonParser.a(response, PayVO.class);
+                    PayVO result = jsonParser.fromJson(response, PayVO.class);
                     if (result != null) {
                         // On rcd R0001 the returned reqData is handed to WapPayActivity with the
                         // fixed payment page URL. This screen then finishes, so it is removed from
@@ -511,7 +511,7 @@ public class Recharge extends BaseActivity {
         confirmText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c(Recharge.this, "assure_62");
+                MobclickAgent.onEvent(Recharge.this, "assure_62");
                 // Confirm needs a code to have been requested successfully and at least 4
                 // characters entered. Only then does it go on to sendAuthCode or submitRecharge,
                 // depending on whether a code response is held.
@@ -535,7 +535,7 @@ public class Recharge extends BaseActivity {
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c(Recharge.this, "cancel_63");
+                MobclickAgent.onEvent(Recharge.this, "cancel_63");
                 // Cancelling stops any running countdown and puts the send-code label back to
                 // "获取验证码" before the dialog closes.
                 if (!tvSendCode.getText().toString().equals("获取验证码") || !tvSendCode.getText().toString().equals("重新获取")) {
@@ -553,7 +553,7 @@ public class Recharge extends BaseActivity {
         tvSendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c(Recharge.this, "get_auth_code_60");
+                MobclickAgent.onEvent(Recharge.this, "get_auth_code_60");
                 sendAuthCode();
             }
         });
@@ -574,7 +574,7 @@ public class Recharge extends BaseActivity {
                 // A non-empty code shows the clear icon and the blue frame. An empty code reverts
                 // to the gray frame.
                 if (s != null && s.length() > 0) {
-                    c_2.c(Recharge.this, "input_auth_code_61");
+                    MobclickAgent.onEvent(Recharge.this, "input_auth_code_61");
                     closeCodeButton.setVisibility(View.VISIBLE);
                     llLinearlayout.setBackgroundDrawable(ContextCompat.getDrawable(Recharge.this, R.drawable.square_blue));
 

@@ -14,9 +14,9 @@ import butterknife.OnClick;
 
 import com.melvavex.QingTianZhu.Bean.Project_Details_Bean;
 import com.melvavex.QingTianZhu.R;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result screen shown after a recharge or a payment. Most exits finish it; only the money detail
@@ -79,14 +79,14 @@ public class Recharge_Result extends BaseActivity {
         switch (view.getId()) {
             case R.id.img_Back:
                 //返回主页面。
-                c_2.c(Recharge_Result.this, "return2_68");
-                c.a().f(new MainActivity.MessageEvent(5));
+                MobclickAgent.onEvent(Recharge_Result.this, "return2_68");
+                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                 startActivity(new Intent(Recharge_Result.this, MainActivity.class));
                 finish();
                 break;
             case R.id.tv_Recharge_Record:
                 //去充值记录或者去资金明细
-                c_2.c(Recharge_Result.this, "fund_details_66");
+                MobclickAgent.onEvent(Recharge_Result.this, "fund_details_66");
                 // The mark is forwarded unchanged, so the detail screen gets "" after a recharge
                 // and "支付" after a payment. This screen is not finished, so back returns to it.
                 Intent intent2 = new Intent(Recharge_Result.this, Money_Detailed.class);
@@ -96,18 +96,18 @@ public class Recharge_Result extends BaseActivity {
             case R.id.img_Back_Account:
                 // Same steps as the back arrow and onBackPressed, minus the first call; keep the
                 // three paths in step.
-                c.a().f(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                 startActivity(new Intent(Recharge_Result.this, MainActivity.class));
                 finish();
                 break;
             case R.id.bt_Continue_Recharge:
                 //继续充值，关闭当前界面。
-                c_2.c(Recharge_Result.this, "prepaid_again_65");
+                MobclickAgent.onEvent(Recharge_Result.this, "prepaid_again_65");
                 // Only finishes, returning to whichever activity started this one.
                 finish();
                 break;
             case R.id.bt_Investment:
-                c_2.c(Recharge_Result.this, "invest_right&now_64");
+                MobclickAgent.onEvent(Recharge_Result.this, "invest_right&now_64");
                 //首先判断从哪里过来的。
                 if(mark.equals("")&&projectId!=-1){//说明是从项目详情过来的。
                     Intent intent = new Intent(Recharge_Result.this,Project_Details.class);
@@ -116,14 +116,14 @@ public class Recharge_Result extends BaseActivity {
                     //跳转详情界面。
                     startActivity(intent);
                 }else if(mark.equals("支付")&&projectId!=-1){//说明是从支付完成过来的。
-                    c.a().f(new MainActivity.MessageEvent(888));
+                    EventBus.getDefault().post(new MainActivity.MessageEvent(888));
                     // The bean read in onCreate is passed on as is; it is null when the starter
                     // sent no "detailsBean".
                     Intent intent = new Intent(Recharge_Result.this,Pay.class);
                     intent.putExtra("detailsBean",projectDetails);
                     startActivity(intent);
                 }else{
-                    c.a().f(new MainActivity.MessageEvent(2));
+                    EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                     startActivity(new Intent(Recharge_Result.this, MainActivity.class));
                 }
                 // All three branches finish this screen after starting the next one.
@@ -138,7 +138,7 @@ public class Recharge_Result extends BaseActivity {
     @Override
     public void onBackPressed() {
         //返回主页面。
-        c.a().f(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
         startActivity(new Intent(Recharge_Result.this, MainActivity.class));
         finish();
     }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -26,7 +26,7 @@ import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.CustomDialog;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -100,7 +100,7 @@ public class Register01 extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && s.length() > 0) {
-                    c_2.c(Register01.this, "input_tel_number_31");
+                    MobclickAgent.onEvent(Register01.this, "input_tel_number_31");
                     mImgEliminate.setVisibility(View.VISIBLE);
                 } else {
                     mImgEliminate.setVisibility(View.GONE);
@@ -135,14 +135,14 @@ public class Register01 extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_Back:
-                c_2.c(this, "return1_40");
+                MobclickAgent.onEvent(this, "return1_40");
                 finish();
                 break;
             case R.id.img_Eliminate:
                 mEtPhoneNumber.setText("");
                 break;
             case R.id.bt_Register01:
-                c_2.c(this, "next_step_33");
+                MobclickAgent.onEvent(this, "next_step_33");
                 // An empty invitation field is allowed. A non-empty one must also pass
                 // isPhoneNumber before the request goes out.
                 if (CommonUtils.isPhoneNumber(mEtPhoneNumber.getText().toString())) {
@@ -209,7 +209,7 @@ public class Register01 extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -223,7 +223,7 @@ public class Register01 extends BaseActivity {
 
                     public void handleResponse(String response, int id) {
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        BaseBean baseBean = new f().a(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         if (baseBean.getRcd().equals("A0002")) {
                             Intent intent = new Intent(Register01.this, Register02.class);
                             intent.putExtra("phone", mEtPhoneNumber.getText().toString());

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.UserBean;
 import com.melvavex.QingTianZhu.R;
@@ -32,11 +32,11 @@ import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.CustomDialog;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
-import com.umeng.a.c_2;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.e;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.umeng.analytics.MobclickAgent;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -87,20 +87,20 @@ public class Register02 extends BaseActivity {
     private String invitePhone;
     private String channel;
     // 获取权限的回调
-    private e permissionListener = new e() {
+    private PermissionListener permissionListener = new PermissionListener() {
         // 100 must match the request code passed in onClick. Otherwise a granted permission never
         // leads to submitRegistration.
         @Override
-        public void a(int requestCode, List<String> grantPermissions) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
             if (requestCode == 100) {
                 submitRegistration();
             }
         }
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
-            if (a_2.a(Register02.this, deniedPermissions)) {
-                a_2.a(Register02.this, 404)
-                        .a();// 显示对话框
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
+            if (AndPermission.hasAlwaysDeniedPermission(Register02.this, deniedPermissions)) {
+                AndPermission.defaultSettingDialog(Register02.this, 404)
+                        .show();// 显示对话框
             }
         }
     };
@@ -150,7 +150,7 @@ public class Register02 extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && s.length() > 0) {
-                    c_2.c(Register02.this, "set_log_in_password_35");
+                    MobclickAgent.onEvent(Register02.this, "set_log_in_password_35");
                     mImgCloseLoginPassword.setVisibility(View.VISIBLE);
                 } else
                     mImgCloseLoginPassword.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class Register02 extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && s.length() > 0) {
-                    c_2.c(Register02.this, "input_auth_code_34");
+                    MobclickAgent.onEvent(Register02.this, "input_auth_code_34");
                     mImgCloseCode.setVisibility(View.VISIBLE);
                 } else {
                     mImgCloseCode.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class Register02 extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -256,7 +256,7 @@ public class Register02 extends BaseActivity {
                     }
 
                     public void handleResponse(String response, int id) {
-                        BaseBean baseBean = new f().a(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // The server message is shown whatever rcd it carries.
                         ToastUtils.showToast(Register02.this, baseBean.getRmg(), true);
                     }
@@ -268,7 +268,7 @@ public class Register02 extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_Back:
-                c_2.c(this, "return2_41");
+                MobclickAgent.onEvent(this, "return2_41");
                 finish();
                 break;
             case R.id.img_Close_Code://验证码输入框清除按钮
@@ -278,14 +278,14 @@ public class Register02 extends BaseActivity {
                 sendAuthCode();
                 break;
             case R.id.tv_Not_Code:
-                c_2.c(this, "can't_get_auth_code_38");
+                MobclickAgent.onEvent(this, "can't_get_auth_code_38");
                 showCodeHelpDialog();
                 break;
             case R.id.img_Close_Login_Password:
                 mEtSignInPassword.setText("");
                 break;
             case R.id.img_Switch_Display:
-                c_2.c(this, "hidden_code_36");
+                MobclickAgent.onEvent(this, "hidden_code_36");
                 // Toggles between masked and plain text; isPasswordVisible holds the state
                 // currently shown.
                 if (isPasswordVisible) {
@@ -301,27 +301,27 @@ public class Register02 extends BaseActivity {
                 mEtSignInPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
                 break;
             case R.id.bt_Register02:
-                c_2.c(this, "next_step_37");
+                MobclickAgent.onEvent(this, "next_step_37");
                 // Runtime permission requests apply from API 23. Older versions submit without
                 // asking.
                 if (Build.VERSION.SDK_INT >= 23){
                     // READ_PHONE_STATE is required before submitRegistration, which reads the
                     // device id.
-                    if (a_2.a(this, new String[]{"android.permission.READ_PHONE_STATE"})) {
+                    if (AndPermission.hasPermission(this, new String[]{"android.permission.READ_PHONE_STATE"})) {
                         submitRegistration();
                     } else {
                         // 申请权限
-                        a_2.a(this)
-                                .b(100)// 权限请求码
-                                .b(new String[]{"android.permission.READ_PHONE_STATE"})
-                                .a(new j() {
+                        AndPermission.with(this)
+                                .requestCode(100)// 权限请求码
+                                .permission(new String[]{"android.permission.READ_PHONE_STATE"})
+                                .rationale(new RationaleListener() {
                                     @Override
-                                    public void a(int requestCode, h rationale) {
-                                        a_2.a(Register02.this, rationale).a();
+                                    public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                                        AndPermission.rationaleDialog(Register02.this, rationale).show();
                                     }
                                 })
-                                .b(permissionListener)
-                                .c();
+                                .callback(permissionListener)
+                                .start();
                     }
                 }else {
                     submitRegistration();
@@ -367,7 +367,7 @@ public class Register02 extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -381,7 +381,7 @@ public class Register02 extends BaseActivity {
 
                     public void handleResponse(String response, int id) {
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        UserBean userBean = new f().a(response, UserBean.class);
+                        UserBean userBean = new Gson().fromJson(response, UserBean.class);
                         if (userBean.getRcd().equals("R0001")) {
                             Intent it = new Intent(Register02.this, Register03.class);
                             startActivity(it);

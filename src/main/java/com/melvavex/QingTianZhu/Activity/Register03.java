@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melvavex.QingTianZhu.R;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class Register03 extends BaseActivity {
 
@@ -42,7 +42,7 @@ public class Register03 extends BaseActivity {
    * Always finishes, so returning from sign-in never lands back on this completion screen.
    */
   private void goToSignIn() {
-    c_2.c(Register03.this, "register_succeed_39");
+    MobclickAgent.onEvent(Register03.this, "register_succeed_39");
     Intent intent = new Intent(Register03.this, Sign_In.class);
     intent.putExtra("Mark", "注册完成");
     startActivity(intent);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Bean.Not_Return_Money_Bean;
@@ -34,7 +34,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 public class Repayments_List extends BaseActivity {
@@ -110,8 +110,8 @@ public class Repayments_List extends BaseActivity {
         // Stops the load-more footer before parsing, so it stops even when the page comes back
         // empty.
         if (adapter.isLoading()) adapter.loadMoreComplete();
-        f parser = new f();
-        moneyBean = parser.a(response, Not_Return_Money_Bean.class);
+        Gson parser = new Gson();
+        moneyBean = parser.fromJson(response, Not_Return_Money_Bean.class);
         // Both result codes are treated as success
         if (moneyBean.getRcd().equals("R0001") || moneyBean.getRcd().equals("0000")) {
           if (moneyBean.getData().getResult() != null && moneyBean.getData().getResult().size() > 0) {
@@ -140,7 +140,7 @@ public class Repayments_List extends BaseActivity {
             buInvestmentBuy.setOnClickListener(new View.OnClickListener() {
               @Override public void onClick(View view) {
 
-                c.a().f(new MainActivity.MessageEvent(2));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                 Intent intent = new Intent(Repayments_List.this, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -173,8 +173,8 @@ public class ResetTing_Login_PassWord extends BaseActivity {
 				mLlComplete.setEnabled(true);
 				mTvMergeLoading.clearAnimation();
 				mTvMergeLoading.setVisibility(View.GONE);
-				final f parser = new f();
-				BaseBean bean = parser.a(response, BaseBean.class);
+				final Gson parser = new Gson();
+				BaseBean bean = parser.fromJson(response, BaseBean.class);
 				// Only "R0001" counts as success. Any other code shows the server's message.
 				switch (bean.getRcd()) {
 					case "R0001":

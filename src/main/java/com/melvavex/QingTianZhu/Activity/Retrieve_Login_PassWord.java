@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Login_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -169,7 +169,7 @@ public class Retrieve_Login_PassWord extends BaseActivity {
                         mLlNext.setEnabled(true);
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
-                        Login_Bean bean = new f().a(result, Login_Bean.class);
+                        Login_Bean bean = new Gson().fromJson(result, Login_Bean.class);
                         // When rcd is anything other than "0000", nothing is shown and the user
                         // stays on this page.
                         if (bean.getRcd().equals("0000")) {

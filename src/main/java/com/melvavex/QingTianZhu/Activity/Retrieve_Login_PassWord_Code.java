@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
-import com.bumptech.glide.l;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.Login_Bean;
 import com.melvavex.QingTianZhu.R;
@@ -210,7 +210,7 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleSendCodeResponse((String) response, id);
                     }
 
@@ -220,7 +220,7 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                     }
 
                     public void handleSendCodeResponse(String response, int id) {
-                        BaseBean baseBean = new f().a(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // "R0001" is the success code for sending. The verify request checks for
                         // "0000" instead.
                         if (baseBean.getRcd().equals("R0001")) {
@@ -257,7 +257,7 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleVerifyCodeResponse((String) response, id);
                     }
 
@@ -275,8 +275,8 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                         mLlNext.setEnabled(true);
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
-                        f jsonParser = new f();
-                        Login_Bean loginBean = jsonParser.a(response, Login_Bean.class);
+                        Gson jsonParser = new Gson();
+                        Login_Bean loginBean = jsonParser.fromJson(response, Login_Bean.class);
                         // Success needs both the "0000" code and a true flag. This page is not
                         // finished, so back returns here.
                         if (loginBean.getRcd().equals("0000")) {
@@ -313,7 +313,7 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
         // milliseconds. The same key goes into the image URL and into the SMS request, so the
         // typed image code is checked against the picture carrying that key.
         imgKey = String.valueOf(System.currentTimeMillis());
-        l.a(this).a(ApiUrls.imgCodeUrl + "?imgKey=" + imgKey).f().a(imgCode);
+        Glide.with(this).load(ApiUrls.imgCodeUrl + "?imgKey=" + imgKey).crossFade().into(imgCode);
         AlertDialog.Builder imgCodeBuilder = new AlertDialog.Builder(this);
         imgCodeBuilder.setView(view);
         final Dialog dialog = imgCodeBuilder.create();
@@ -364,7 +364,7 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                 // Refreshing makes a new key, so the next SMS request sends the key of the image
                 // now shown.
                 imgKey = String.valueOf(System.currentTimeMillis());
-                l.a(Retrieve_Login_PassWord_Code.this).a(ApiUrls.imgCodeUrl + "?imgKey=" + imgKey).f().a(imgCode);
+                Glide.with(Retrieve_Login_PassWord_Code.this).load(ApiUrls.imgCodeUrl + "?imgKey=" + imgKey).crossFade().into(imgCode);
 
             }
         });
@@ -372,7 +372,7 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
             @Override
             public void onClick(View v) {
                 imgKey = String.valueOf(System.currentTimeMillis());
-                l.a(Retrieve_Login_PassWord_Code.this).a(ApiUrls.imgCodeUrl + "?imgKey=" + imgKey).f().a(imgCode);
+                Glide.with(Retrieve_Login_PassWord_Code.this).load(ApiUrls.imgCodeUrl + "?imgKey=" + imgKey).crossFade().into(imgCode);
             }
         });
     }

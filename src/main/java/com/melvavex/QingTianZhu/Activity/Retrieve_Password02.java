@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -262,7 +262,7 @@ public class Retrieve_Password02 extends BaseActivity {
                     public void onResponse(String response, int id) {
                         //成功
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        BaseBean mBaseBean = new f().a(response, BaseBean.class);
+                        BaseBean mBaseBean = new Gson().fromJson(response, BaseBean.class);
                         // Only "R0001" leads to the success dialog. Any other rcd shows the
                         // server's rmg text as a toast.
                         if (mBaseBean.getRcd().equals("R0001")) {

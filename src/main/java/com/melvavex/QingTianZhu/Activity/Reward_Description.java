@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Investment_Record_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -103,7 +103,7 @@ public class Reward_Description extends BaseActivity {
                                 LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                             }
 
-                            Investment_Record_Bean investment_record_bean = new f().a(response,Investment_Record_Bean.class);
+                            Investment_Record_Bean investment_record_bean = new Gson().fromJson(response,Investment_Record_Bean.class);
                             //第一个投资
                             if (investment_record_bean.getFirstReward().getName() == null) {
                                 mTvDaringVanguard.setText("急先锋:" + "虚位以待");

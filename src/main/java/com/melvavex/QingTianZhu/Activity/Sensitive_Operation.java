@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.Device_Management_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -77,7 +77,7 @@ public class Sensitive_Operation extends BaseActivity {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
 
-                        Device_Management_Bean device_management_bean = new f().a(response, Device_Management_Bean.class);
+                        Device_Management_Bean device_management_bean = new Gson().fromJson(response, Device_Management_Bean.class);
                         // Formats in the device's default time zone. operateTime is taken as
                         // milliseconds, so 86400000 shows as "1970-01-02 00:00" in UTC.
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");

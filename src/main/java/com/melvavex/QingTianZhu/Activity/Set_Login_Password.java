@@ -25,17 +25,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.UserBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
-import com.umeng.a.c_2;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.e;
-import com.yanzhenjie.permission.h;
-import com.yanzhenjie.permission.j;
+import com.umeng.analytics.MobclickAgent;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RationaleListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -126,7 +126,7 @@ public class Set_Login_Password extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                c_2.c(Set_Login_Password.this, "set_log_in_password_35");
+                MobclickAgent.onEvent(Set_Login_Password.this, "set_log_in_password_35");
                 if (s != null && s.length() > 0) {
                     mVLine.setBackgroundColor(ContextCompat.getColor(Set_Login_Password.this, R.color.blue));
                     mImgCloseLoginPassword.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class Set_Login_Password extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                c_2.c(Set_Login_Password.this, "input_invite_string_32");
+                MobclickAgent.onEvent(Set_Login_Password.this, "input_invite_string_32");
                 if (s != null && s.length() > 0) {
                     mVLine02.setBackgroundColor(ContextCompat.getColor(Set_Login_Password.this, R.color.blue));
                 } else {
@@ -189,7 +189,7 @@ public class Set_Login_Password extends BaseActivity {
 
             //切换是否显示密码
             case R.id.img_Switch_Display:
-                c_2.c(Set_Login_Password.this, "hidden_code_36");
+                MobclickAgent.onEvent(Set_Login_Password.this, "hidden_code_36");
                 if (passwordVisible) {
                     mImgSwitchDisplay.setImageResource(R.mipmap.mima_jiami);
                     mEtLoginPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -212,7 +212,7 @@ public class Set_Login_Password extends BaseActivity {
                 // moves on an accepted tap.
                 if (timeD > 1000) {
                     lastClickTime = currentTime;
-                    c_2.c(Set_Login_Password.this, "next_step_33");
+                    MobclickAgent.onEvent(Set_Login_Password.this, "next_step_33");
                     if (!CommonUtils.hasLetterAndDigit(mEtLoginPassword.getText().toString())) {
                         ToastUtils.showToast(Set_Login_Password.this, "登录密码必须为6-20位数字和大小写字母组合", true);
                     } else if (mEtPhoneNumber.getText().length() > 0 && !CommonUtils.isPhoneNumber(mEtPhoneNumber.getText().toString())) {
@@ -221,21 +221,21 @@ public class Set_Login_Password extends BaseActivity {
                         // From API 23, READ_PHONE_STATE must be granted at run time before the
                         // device id is read. Below that, the id is read directly.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (a_2.a(Set_Login_Password.this, new String[]{"android.permission.READ_PHONE_STATE"})) {
+                            if (AndPermission.hasPermission(Set_Login_Password.this, new String[]{"android.permission.READ_PHONE_STATE"})) {
                                 String deviceId = CommonUtils.getDeviceId(Set_Login_Password.this);
                                 submitRegistration(deviceId);
                             } else {
-                                a_2.a(Set_Login_Password.this)
-                                        .b(100)
-                                        .b(new String[]{"android.permission.READ_PHONE_STATE"})
-                                        .b(permissionCallback)
-                                        .a(new j() {
+                                AndPermission.with(Set_Login_Password.this)
+                                        .requestCode(100)
+                                        .permission(new String[]{"android.permission.READ_PHONE_STATE"})
+                                        .callback(permissionCallback)
+                                        .rationale(new RationaleListener() {
                                             @Override
-                                            public void a(int requestCode, h rationale) {
-                                                a_2.a(Set_Login_Password.this, rationale).a();
+                                            public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
+                                                AndPermission.rationaleDialog(Set_Login_Password.this, rationale).show();
                                             }
                                         })
-                                        .c();
+                                        .start();
                             }
                         } else {
                             //Android 6.0 以下系统
@@ -271,9 +271,9 @@ public class Set_Login_Password extends BaseActivity {
     /**
      * 权限回调
      */
-    private e permissionCallback = new e() {
+    private PermissionListener permissionCallback = new PermissionListener() {
         @Override
-        public void a(int requestCode, List<String> grantedPermissions) {
+        public void onSucceed(int requestCode, List<String> grantedPermissions) {
             // 100 is the request code passed when asking for the permission, so only that request
             // leads to registration.
             if (requestCode == 100) {
@@ -283,12 +283,12 @@ public class Set_Login_Password extends BaseActivity {
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedPermissions) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
 
             // 用户否勾选了不再提示并且拒绝了权限，那么提示用户到设置中授权。
-            if (a_2.a(Set_Login_Password.this, deniedPermissions)) {
-                a_2.a(Set_Login_Password.this, 404)
-                        .a();
+            if (AndPermission.hasAlwaysDeniedPermission(Set_Login_Password.this, deniedPermissions)) {
+                AndPermission.defaultSettingDialog(Set_Login_Password.this, 404)
+                        .show();
             }
         }
     };
@@ -342,7 +342,7 @@ public class Set_Login_Password extends BaseActivity {
                         mTvMergeLoading.setVisibility(View.GONE);
                         // A response code of "R0001" means success. Any other code shows the
                         // server message from getRmg.
-                        UserBean mUserBean = new f().a(response, UserBean.class);
+                        UserBean mUserBean = new Gson().fromJson(response, UserBean.class);
                         //请求成功
                         if (mUserBean.getRcd().equals("R0001")) {
                             //关闭其他页面

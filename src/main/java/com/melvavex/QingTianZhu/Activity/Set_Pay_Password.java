@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.Project_Details_Bean;
 import com.melvavex.QingTianZhu.R;
@@ -29,7 +29,7 @@ import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -99,7 +99,7 @@ public class Set_Pay_Password extends BaseActivity {
             }
         }, 200);
 
-        EventBus.a().f(new MainActivity.MessageEvent(1234));
+        EventBus.getDefault().post(new MainActivity.MessageEvent(1234));
 
         // The button starts disabled to match the empty field. afterTextChanged keeps the two in
         // step from then on.
@@ -122,7 +122,7 @@ public class Set_Pay_Password extends BaseActivity {
                 // icon. Empty text restores the grey state.
                 if (s != null && s.length() > 0) {
 
-                    c_2.c(Set_Pay_Password.this, "set_trading_password_48");
+                    MobclickAgent.onEvent(Set_Pay_Password.this, "set_trading_password_48");
 
                     mImgLockIcon.setImageResource(R.mipmap.zhifu_lock_hight);
                     mImgCloseBankName.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class Set_Pay_Password extends BaseActivity {
         switch (view.getId()) {
             case R.id.img_Switch_Display:
 
-                c_2.c(this, "hidden_code_49");
+                MobclickAgent.onEvent(this, "hidden_code_49");
 
                 // Only the transformation changes; the typed text is kept.
                 if (passwordVisible) {// 切换为密文
@@ -180,7 +180,7 @@ public class Set_Pay_Password extends BaseActivity {
                 mEtPayPassword.setText("");
                 break;
             case R.id.bt_Set_Done:
-                c_2.c(this, "finish_50");
+                MobclickAgent.onEvent(this, "finish_50");
                 submitPayPassword();
                 break;
 
@@ -208,7 +208,7 @@ public class Set_Pay_Password extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
 
                         String response1 = (String) response;
                         // dismissAllowingStateLoss is used because the reply may arrive after the
@@ -216,8 +216,8 @@ public class Set_Pay_Password extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f parser = new f();
-                        BaseBean baseBean = parser.a(response1, BaseBean.class);
+                        Gson parser = new Gson();
+                        BaseBean baseBean = parser.fromJson(response1, BaseBean.class);
                         // Only "R0001" counts as success. Any other code just shows the server's
                         // message and leaves the screen open for another try.
                         if (baseBean.getRcd().equals("R0001")) {
@@ -235,7 +235,7 @@ public class Set_Pay_Password extends BaseActivity {
                                     finish();
                                     break;
                                 case "账户设置":// 根据value值，进行判断，决定从哪一个界面进入这个界面，并将数据传回给那个界面。
-                                    EventBus.a().f(new MainActivity.MessageEvent(5));
+                                    EventBus.getDefault().post(new MainActivity.MessageEvent(5));
 
                                     Intent intent2 = new Intent(Set_Pay_Password.this, MainActivity.class);
                                     startActivity(intent2);
@@ -249,7 +249,7 @@ public class Set_Pay_Password extends BaseActivity {
                                     finish();
                                     break;
                                 case "发现":// 根据value值，进行判断，决定从哪一个界面进入这个界面，并将数据传回给那个界面。
-                                    EventBus.a().f(new MainActivity.MessageEvent(3));
+                                    EventBus.getDefault().post(new MainActivity.MessageEvent(3));
 
                                     Intent intent4 = new Intent(Set_Pay_Password.this, MainActivity.class);
                                     startActivity(intent4);

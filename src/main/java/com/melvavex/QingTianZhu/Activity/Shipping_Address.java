@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.AddressBean;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
@@ -26,7 +26,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -139,7 +139,7 @@ public class Shipping_Address extends BaseActivity {
         // Back from the "发现" entry returns to MainActivity. Every other entry, including a missing
         // mark, returns to Account_Settings with flag true. This screen is finished in both cases.
         if (mark.equals("发现")){
-            c.a().f(new MainActivity.MessageEvent(3));
+            EventBus.getDefault().post(new MainActivity.MessageEvent(3));
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }else {
@@ -171,7 +171,7 @@ public class Shipping_Address extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        BaseBean baseBean = new f().a(s, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
                         // "0000" is the success code for this call. On success the view falls back
                         // to the empty state without reloading; any other code shows the server's
                         // message.

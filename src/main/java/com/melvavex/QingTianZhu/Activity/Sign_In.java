@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Bean.UserBean;
@@ -31,13 +31,13 @@ import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Login screen. "Mark" says where the user came from and decides where a successful login leads.
@@ -120,7 +120,7 @@ public class Sign_In extends BaseActivity {
                 // Any character in the phone field shows its clear icon, and an empty field hides
                 // it.
                 if (s != null && s.length() > 0) {
-                    c_2.c(Sign_In.this,"input_tel_number_25");
+                    MobclickAgent.onEvent(Sign_In.this,"input_tel_number_25");
                     mImgEliminate.setVisibility(View.VISIBLE);
                 }else {
                     mImgEliminate.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class Sign_In extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && s.length() > 0){
-                    c_2.c(Sign_In.this,"input_log_in_password_26");
+                    MobclickAgent.onEvent(Sign_In.this,"input_log_in_password_26");
                     mImgCloseLoginPassword.setVisibility(View.VISIBLE);
                 }else{
                     mImgCloseLoginPassword.setVisibility(View.GONE);
@@ -194,11 +194,11 @@ public class Sign_In extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_Go_Register:
-                c_2.c(this,"free_registration_29");
+                MobclickAgent.onEvent(this,"free_registration_29");
                 startActivity(new Intent(this, Register01.class));
                 return;
             case R.id.bt_Sign_In:
-                c_2.c(this,"log_in_28");
+                MobclickAgent.onEvent(this,"log_in_28");
                 login();
                 return;
             case R.id.img_Eliminate:
@@ -223,7 +223,7 @@ public class Sign_In extends BaseActivity {
                 mEtLoginPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
                 return;
             case R.id.tv_Forget_Password:
-                c_2.c(this,"password_lost_27");
+                MobclickAgent.onEvent(this,"password_lost_27");
                 startActivity(new Intent(this, Retrieve_Password01.class));
                 return;
             case R.id.img_Back_Home:
@@ -246,7 +246,7 @@ public class Sign_In extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -258,7 +258,7 @@ public class Sign_In extends BaseActivity {
 
                     public void handleResponse(String response, int id) {
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        UserBean userBean = new f().a(response, UserBean.class);
+                        UserBean userBean = new Gson().fromJson(response, UserBean.class);
                         // "R0001" marks a successful login here, unlike the "0000" used by the
                         // address delete call. The token and phone are saved before routing.
                         if (userBean.getRcd().equals("R0001")) {
@@ -273,7 +273,7 @@ public class Sign_In extends BaseActivity {
                                         // event 2 instead of the project, whether or not the real
                                         // status is 1.
                                         if (schedule.equals("100")) {
-                                            c.a().f(new MainActivity.MessageEvent(2));
+                                            EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                                             Intent intent = new Intent(Sign_In.this, MainActivity.class);
                                             startActivity(intent);
                                             finish();
@@ -287,7 +287,7 @@ public class Sign_In extends BaseActivity {
                                         }
                                     }else{
                                         if (schedule.equals("100")) {
-                                            c.a().f(new MainActivity.MessageEvent(2));
+                                            EventBus.getDefault().post(new MainActivity.MessageEvent(2));
                                             Intent intent = new Intent(Sign_In.this, MainActivity.class);
                                             startActivity(intent);
                                             finish();
@@ -319,7 +319,7 @@ public class Sign_In extends BaseActivity {
                                 default:
                                     // Any other mark, including a missing one, returns to
                                     // MainActivity with event 5.
-                                    c.a().f(new MainActivity.MessageEvent(5));
+                                    EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                                     Intent intent = new Intent(Sign_In.this,MainActivity.class);
                                     startActivity(intent);
                                     break;
@@ -343,8 +343,8 @@ public class Sign_In extends BaseActivity {
     private void backToMain() {
         // The back key and the home icon both return to MainActivity with event 1 and close this
         // screen.
-        c_2.c(this,"return_30");
-        c.a().f(new MainActivity.MessageEvent(1));
+        MobclickAgent.onEvent(this,"return_30");
+        EventBus.getDefault().post(new MainActivity.MessageEvent(1));
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
@@ -359,7 +359,7 @@ public class Sign_In extends BaseActivity {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -373,7 +373,7 @@ public class Sign_In extends BaseActivity {
                     // the original mark and project id. This screen then closes.
                     public void handleResponse(String response, int id) {
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        Account_Settings_Bean userBean = new f().a(response, Account_Settings_Bean.class);
+                        Account_Settings_Bean userBean = new Gson().fromJson(response, Account_Settings_Bean.class);
                         Intent intent = new Intent(Sign_In.this, Binding_Bank.class);
                         intent.putExtra("Mark",mark);
                         intent.putExtra("bankList",userBean);

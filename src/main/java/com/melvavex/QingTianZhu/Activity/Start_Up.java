@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
 import com.melvavex.QingTianZhu.Bean.MenuIconBean;
 import com.melvavex.QingTianZhu.GestureUnlock.GestureUnlockHelper;
@@ -32,7 +32,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Countdown screen. After 6 s, or on skip, it opens Gesture when a pattern of at least 4 points is
@@ -101,12 +101,12 @@ public class Start_Up extends AppCompatActivity {
         } else {
             // 用戶是未登入狀態(用戶的token為空值)
             if(userToken.equals("")){
-                c.a().f(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                 Intent intent_jump = new Intent(this, MainActivity.class);
                 intent_jump.putExtra("WebUrl",webUrl);
                 startActivity(intent_jump);
             }else{ // 用戶是登入狀態
-                c.a().f(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                 Intent intent_jump = new Intent(this, MainActivity.class);
                 intent_jump.putExtra("WebUrl",webUrl);
                 startActivity(intent_jump);
@@ -142,12 +142,12 @@ public class Start_Up extends AppCompatActivity {
                     } else {
                         // 用戶是未登入狀態(用戶的token為空值)
                         if(userToken.equals("")){
-                            c.a().f(new MainActivity.MessageEvent(1));
+                            EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                             Intent intent_jump = new Intent(Start_Up.this, MainActivity.class);
                             intent_jump.putExtra("WebUrl",webUrl);
                             startActivity(intent_jump);
                         }else{ // 用戶是登入狀態
-                            c.a().f(new MainActivity.MessageEvent(5));
+                            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
                             Intent intent_jump = new Intent(Start_Up.this, MainActivity.class);
                             intent_jump.putExtra("WebUrl",webUrl);
                             startActivity(intent_jump);
@@ -196,7 +196,7 @@ public class Start_Up extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("倒计时", response);
-                        MenuIconBean menuIconBean = new f().a(response, MenuIconBean.class);
+                        MenuIconBean menuIconBean = new Gson().fromJson(response, MenuIconBean.class);
                         // Only code "0000" is acted on. Any other response changes nothing.
                         if (menuIconBean.getCode().equals("0000")){
                             if (menuIconBean.getData().size() > 0){

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
@@ -340,7 +340,7 @@ public class Verification extends BaseActivity {
                     }
 
                     public void handleResponse(String response, int id) {
-                        BaseBean baseBean = new f().a(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // The server's message is shown whether or not the code was sent. No
                         // result code is checked here.
                         ToastUtils.showToast(Verification.this, baseBean.getRmg(), true);
@@ -390,7 +390,7 @@ public class Verification extends BaseActivity {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        BaseBean baseBean = new f().a(response, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // Only "R0001" counts as success. Any other code shows the server's
                         // message and keeps the screen open.
                         switch (baseBean.getRcd()) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.mg.webview.utils.Logger;
 import com.mg.webview.utils.UrlUtils;
 import com.mg.webview.base.BaseWebActivity;
@@ -122,7 +122,7 @@ public class WapPayActivity extends BaseWebActivity {
             boolean success = resultJson.getBoolean("success");
             if (success) {
                 String data = resultJson.getString("data");
-                new f();
+                new Gson();
                 showToast("支付成功");
             } else {
                 showToast(resultJson.getString("errMsg"));

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Bean.BaseBean;
 import com.melvavex.QingTianZhu.Bean.Withdrawals_Bean;
 import com.melvavex.QingTianZhu.R;
@@ -40,7 +40,7 @@ import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.CustomDialog;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Call;
@@ -123,7 +123,7 @@ public class Withdrawals extends BaseActivity {
                 // Any non-empty text enables Next. Whether it is a valid amount is only checked on
                 // click.
                 if (null!=s && s.length()>0){
-                    c_2.c(Withdrawals.this, "input_prepaid_amount_70");
+                    MobclickAgent.onEvent(Withdrawals.this, "input_prepaid_amount_70");
                     mBtNext.setEnabled(true);
                     mBtNext.setBackgroundDrawable(ContextCompat.getDrawable(Withdrawals.this, R.drawable.button_home_select_style));
                     mBtNext.setTextColor(ContextCompat.getColorStateList(Withdrawals.this, R.color.button_home_select_textcolor));
@@ -168,7 +168,7 @@ public class Withdrawals extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (null!=s && s.length()>0) {
-                    c_2.c(Withdrawals.this, "input_payment_password_76");
+                    MobclickAgent.onEvent(Withdrawals.this, "input_payment_password_76");
                     deleteImage.setVisibility(View.VISIBLE);
                 }else {
                     deleteImage.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class Withdrawals extends BaseActivity {
         closePayImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.c(Withdrawals.this, "close_79");
+                MobclickAgent.onEvent(Withdrawals.this, "close_79");
                 // Clears the password before dismissing, so the next time the sheet opens it
                 // starts empty.
                 payPasswordEdit.setText("");
@@ -218,7 +218,7 @@ public class Withdrawals extends BaseActivity {
         displayImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.c(Withdrawals.this, "hidden_password_77");
+                MobclickAgent.onEvent(Withdrawals.this, "hidden_password_77");
                 // passwordVisible starts false, so the first tap shows the password as plain text.
                 if (passwordVisible) {
                     payPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -238,7 +238,7 @@ public class Withdrawals extends BaseActivity {
         nextStepText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.c(Withdrawals.this, "next_step_78");
+                MobclickAgent.onEvent(Withdrawals.this, "next_step_78");
                 submitWithdrawal();
             }
         });
@@ -246,7 +246,7 @@ public class Withdrawals extends BaseActivity {
         forgetPasswordText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.c(Withdrawals.this, "forget_password_80");
+                MobclickAgent.onEvent(Withdrawals.this, "forget_password_80");
                 // The sheet is dismissed before leaving, and the page finishes, so Back from
                 // verification does not return here.
                 payDialog.dismiss();
@@ -296,12 +296,12 @@ public class Withdrawals extends BaseActivity {
         switch (view.getId()) {
             //返回
             case R.id.img_Back:
-                c_2.c(Withdrawals.this, "return1_118");
+                MobclickAgent.onEvent(Withdrawals.this, "return1_118");
                 finish();
                 break;
             // 关闭提现引导
             case R.id.img_Close_Explain:
-                c_2.c(Withdrawals.this, "close_tips_72");
+                MobclickAgent.onEvent(Withdrawals.this, "close_tips_72");
                 mLlLinearlayout.setVisibility(View.GONE);
                 break;
             //进入交易记录页面
@@ -319,11 +319,11 @@ public class Withdrawals extends BaseActivity {
                 }else {
                     //判断当前用户是否设置过开户行信息，没有则跳转至完善开户信息
                     if (null == withdrawalsBean.getBranch()) {
-                        c_2.c(Withdrawals.this, "complete_information_73");
+                        MobclickAgent.onEvent(Withdrawals.this, "complete_information_73");
                         startActivity(new Intent(Withdrawals.this, Perfect_Information.class).putExtra("Mark", "提现"));
                         finish();
                     } else {
-                        c_2.c(Withdrawals.this, "next_step_74");
+                        MobclickAgent.onEvent(Withdrawals.this, "next_step_74");
                         // Both bounds use the balance from cashMoney: the amount must be above 0
                         // and at most that balance, then at least 100. Example: with cashMoney
                         // "500.00", an input of 50 gets the below-100 toast, 600 gets the
@@ -343,7 +343,7 @@ public class Withdrawals extends BaseActivity {
                 break;
             //全部提现
             case R.id.bt_All_Withdrawals:
-                c_2.c(Withdrawals.this, "next_step_71");
+                MobclickAgent.onEvent(Withdrawals.this, "next_step_71");
                 // Fills in ableMoney, while the click check bounds the amount by cashMoney. The
                 // text change fires the amount watcher, which enables Next.
                 mEtWithdrawalsMoney.setText(withdrawalsBean.getAbleMoney());
@@ -438,8 +438,8 @@ public class Withdrawals extends BaseActivity {
                         if (null != LoadingDialogFragment.getInstance()) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f jsonParser = new f();
-                        withdrawalsBean = jsonParser.a(response, Withdrawals_Bean.class);
+                        Gson jsonParser = new Gson();
+                        withdrawalsBean = jsonParser.fromJson(response, Withdrawals_Bean.class);
                         // "R0001" is the success code. Any other code only shows the server
                         // message.
                         switch (withdrawalsBean.getRcd()) {
@@ -578,8 +578,8 @@ public class Withdrawals extends BaseActivity {
                 .execute(new BaseStringCallback(this) {
                     @Override
                     protected void onSuccess(String response) throws JSONException {
-                        f jsonParser = new f();
-                        baseBean = jsonParser.a(response, BaseBean.class);
+                        Gson jsonParser = new Gson();
+                        baseBean = jsonParser.fromJson(response, BaseBean.class);
                         switch (baseBean.getRcd()) {
                             // On success the bean is passed to the result page and this activity
                             // finishes; the loading sheet is dismissed afterwards.
@@ -660,7 +660,7 @@ public class Withdrawals extends BaseActivity {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c_2.c(Withdrawals.this, "assure_withdraw_75");
+                MobclickAgent.onEvent(Withdrawals.this, "assure_withdraw_75");
                 // The password sheet is built lazily on the first confirm, around the view made in
                 // initPayPasswordDialog. The close and forget-password handlers use payDialog, so
                 // they can only run after this.

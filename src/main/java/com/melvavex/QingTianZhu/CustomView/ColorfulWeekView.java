@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 
 import com.haibin.calendarview.WeekView;
-import com.haibin.calendarview.c;
+import com.haibin.calendarview.Calendar;
 import com.melvavex.QingTianZhu.R;
 
 //自定义周日期的视图
@@ -27,50 +27,50 @@ public class ColorfulWeekView extends WeekView {
     }
 
     @Override
-    protected void b() {
-        // Same integer arithmetic as the month card: k 100 and j 90 give 36.
-        dotRadius = Math.min(k, j) / 5 * 2;
+    protected void onPreviewHook() {
+        // Same integer arithmetic as the month card: mItemWidth 100 and mItemHeight 90 give 36.
+        dotRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x, boolean hasScheme) {
+    protected void onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // Same layout as the month card, with the row top taken as y = 0.
-        canvas.drawCircle(x + k / 2, j / 2, dotRadius, h);
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, dotRadius, mSelectedPaint);
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x) {
-        canvas.drawCircle(x + k / 2, j / 2, dotRadius, e_3);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        canvas.drawCircle(x + mItemWidth / 2, mItemHeight / 2, dotRadius, mSchemePaint);
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x, boolean hasScheme, boolean isSelected) {
-        float baselineY = l;
-        int cx = x + k / 2;
-        int cy = -j/8;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        int cy = -mItemHeight/8;
         if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY,
-                    calendar.e() ? g : calendar.d() ? f : f);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
             redPaint.setColor(ContextCompat.getColor(getContext(), R.color.error_red));
             grayPaint.setColor(ContextCompat.getColor(getContext(), R.color.gray));
-            // Same markers as the month card, placed 5 px above j. Values outside the three cases
+            // Same markers as the month card, placed 5 px above mItemHeight. Values outside the three cases
             // draw nothing, and null throws.
-            switch (calendar.g()){
+            switch (calendar.getScheme()){
                 case "已还":
-                    canvas.drawCircle(x+k/2, j -5, 10, grayPaint);
+                    canvas.drawCircle(x+mItemWidth/2, mItemHeight -5, 10, grayPaint);
                     break;
                 case "待还":
-                    canvas.drawCircle(x+k/2, j  -5, 10, redPaint);
+                    canvas.drawCircle(x+mItemWidth/2, mItemHeight  -5, 10, redPaint);
                     break;
                 case "都有":
-                    canvas.drawCircle(x+k/2 + 7, j -5, 10, grayPaint);
-                    canvas.drawCircle(x+k/2 - 7, j -5, 10, redPaint);
+                    canvas.drawCircle(x+mItemWidth/2 + 7, mItemHeight -5, 10, grayPaint);
+                    canvas.drawCircle(x+mItemWidth/2 - 7, mItemHeight -5, 10, redPaint);
                     break;
             }
         } else {
-            // Days without a scheme use g when e() is true and a otherwise.
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY,
-                    calendar.e() ? g : calendar.d() ? a : a);
+            // Days without a scheme use mCurDayTextPaint when isCurrentDay() is true and mCurMonthTextPaint otherwise.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.e {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     /**
      * Static, so every instance uses the radius of the most recently constructed one.
@@ -28,7 +28,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.c pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundCorners(pool, toTransform);
     }
 
@@ -36,10 +36,10 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
      * Returns null for a null source. The result keeps the source size and ignores outWidth and
      * outHeight.
      */
-    private static Bitmap roundCorners(com.bumptech.glide.load.b.a.c pool, Bitmap source) {
+    private static Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         Bitmap toTransform = null;
         if (source != null) {
-            toTransform = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            toTransform = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (toTransform == null) {
                 // If no bitmap is returned, a new ARGB_8888 bitmap of the source size is created.
                 toTransform = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -57,7 +57,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // A radius of 8.0 gives the class name followed by "8".
         return getClass().getName() + Math.round(cornerRadius);
     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.HongBao;
@@ -202,8 +202,8 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
                         if (adapter.isLoading())
                             adapter.loadMoreComplete();
 
-                        f jsonParser = new f();
-                        hongBaoBean = jsonParser.a(response, HongBao_Bean.class);
+                        Gson jsonParser = new Gson();
+                        hongBaoBean = jsonParser.fromJson(response, HongBao_Bean.class);
 
                         switch (hongBaoBean.getRcd()) {
                             case "R0001":
@@ -301,7 +301,7 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -319,8 +319,8 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
 
-                        f jsonParser = new f();
-                        Merge_Bean mergeBean = jsonParser.a(json, Merge_Bean.class);
+                        Gson jsonParser = new Gson();
+                        Merge_Bean mergeBean = jsonParser.fromJson(json, Merge_Bean.class);
 
                         // Code 0000 counts as success only with one of two messages. "能够合并" takes
                         // no action here.

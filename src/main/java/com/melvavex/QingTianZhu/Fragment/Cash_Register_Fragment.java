@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
@@ -187,7 +187,7 @@ public class Cash_Register_Fragment extends HttpCancelFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -222,8 +222,8 @@ public class Cash_Register_Fragment extends HttpCancelFragment {
                             items.clear();
                         }
 
-                        f jsonParser = new f();
-                        Cash_Register_Bean bean = jsonParser.a(json, Cash_Register_Bean.class);
+                        Gson jsonParser = new Gson();
+                        Cash_Register_Bean bean = jsonParser.fromJson(json, Cash_Register_Bean.class);
 
                         if (bean.getRcd().equals("0000")) {
 

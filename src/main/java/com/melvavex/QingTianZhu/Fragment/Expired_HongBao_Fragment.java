@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
 import com.melvavex.QingTianZhu.Bean.HongBao_Bean;
@@ -109,8 +109,8 @@ public class Expired_HongBao_Fragment extends HttpCancelFragment {
                         if (adapter.isLoading()) {
                             adapter.loadMoreComplete();
                         }
-                        f jsonParser = new f();
-                        Expired_HongBao_Fragment.this.response = jsonParser.a(response, HongBao_Bean.class);
+                        Gson jsonParser = new Gson();
+                        Expired_HongBao_Fragment.this.response = jsonParser.fromJson(response, HongBao_Bean.class);
                         // Only rcd R0001 changes the list. Any other code leaves the list and the
                         // adapter as they were.
                         if (Expired_HongBao_Fragment.this.response.getRcd().equals("R0001")) {

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.f;
-import com.bumptech.glide.l;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.melvavex.QingTianZhu.Activity.Binding_Bank;
 import com.melvavex.QingTianZhu.Activity.Home_Web;
 import com.melvavex.QingTianZhu.Activity.Integral_Rule;
@@ -140,7 +140,7 @@ public class Find_Fragment extends HttpCancelFragment {
         final ImageView img_Close_HongBao = (ImageView) layout.findViewById(R.id.img_Close_HongBao);
         ImageView img_Advertisement = (ImageView) layout.findViewById(R.id.img_Advertisement);
         TextView tv_Integral = (TextView) layout.findViewById(R.id.tv_Integral);
-        l.a(this).a(ApiUrls.BASE_URL + data.getData().getPicUrl()).d(R.mipmap.jf_zhanwei).j(R.mipmap.jf_zhanwei).f().a(img_Advertisement);
+        Glide.with(this).load(ApiUrls.BASE_URL + data.getData().getPicUrl()).placeholder(R.mipmap.jf_zhanwei).error(R.mipmap.jf_zhanwei).crossFade().into(img_Advertisement);
         tv_Integral.setText("+" + data.getData().getCredits());
         final Dialog dialog = builder.create();
         dialog.setCancelable(false);
@@ -177,8 +177,8 @@ public class Find_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f jsonParser = new f();
-                        SignBean data = jsonParser.a(response, SignBean.class);
+                        Gson jsonParser = new Gson();
+                        SignBean data = jsonParser.fromJson(response, SignBean.class);
                         // On "0000" the button is greyed out at once without waiting for the
                         // reload. The reward dialog is shown, then everything is reloaded so
                         // totals and task states match the server. "E0004" gets a one-button
@@ -298,7 +298,7 @@ public class Find_Fragment extends HttpCancelFragment {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -308,8 +308,8 @@ public class Find_Fragment extends HttpCancelFragment {
                         // duplicates.
                         bannerUrls.clear();
                         bannerItems.clear();
-                        f jsonParser = new f();
-                        findData = jsonParser.a(response, FindBean.class);
+                        Gson jsonParser = new Gson();
+                        findData = jsonParser.fromJson(response, FindBean.class);
                         // "0000" fills the screen and continues the load chain. "E0005" asks the
                         // user to log in again. Any other code leaves the screen unchanged.
                         if (findData.getRcd().equals("0000")) {
@@ -470,7 +470,7 @@ public class Find_Fragment extends HttpCancelFragment {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -478,8 +478,8 @@ public class Find_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f jsonParser = new f();
-                        accountSettings = jsonParser.a(response, Account_Settings_Bean.class);
+                        Gson jsonParser = new Gson();
+                        accountSettings = jsonParser.fromJson(response, Account_Settings_Bean.class);
                         loadIntegral();
                     }
                 });
@@ -501,13 +501,13 @@ public class Find_Fragment extends HttpCancelFragment {
                     }
 
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
                     public void handleResponse(String response, int id) {
-                        f jsonParser = new f();
-                        integralData = jsonParser.a(response, IntegralBean.class);
+                        Gson jsonParser = new Gson();
+                        integralData = jsonParser.fromJson(response, IntegralBean.class);
 
                     }
                 });

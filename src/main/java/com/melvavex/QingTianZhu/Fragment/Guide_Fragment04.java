@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.melvavex.QingTianZhu.Activity.Login_One;
 import com.melvavex.QingTianZhu.Activity.MainActivity;
 import com.melvavex.QingTianZhu.R;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Last guide page. It shows the final image and offers two exits: into the main screen, or to
@@ -65,7 +65,7 @@ public class Guide_Fragment04 extends HttpCancelFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_In:
-                org.greenrobot.eventbus.c.a().f(new MainActivity.MessageEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MainActivity.MessageEvent(1));
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.putExtra("isFirst", isFirst);
                 startActivity(intent);
@@ -74,7 +74,7 @@ public class Guide_Fragment04 extends HttpCancelFragment {
                 getActivity().finish();
                 break;
             case R.id.tv_Sign_In:
-                c_2.c(getActivity(), "log_in_109");
+                MobclickAgent.onEvent(getActivity(), "log_in_109");
 
                 // This reuses the intent declared in the first case. All cases share one switch
                 // scope, so declaring it again would not compile.

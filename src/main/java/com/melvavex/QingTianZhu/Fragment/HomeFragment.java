@@ -36,8 +36,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.f;
-import com.bumptech.glide.l;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.netease.youliao.newsfeeds.ui.base.utils.ToastUtil;
@@ -71,7 +71,7 @@ import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.adapter.ProjectListAdapter;
 import com.sunfusheng.marqueeview.MarqueeView;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -219,7 +219,7 @@ public class HomeFragment extends HttpCancelFragment {
                                    ToastUtil.makeShortToast(getActivity(), "已售罄，暂不可查看");
                             } else {
                                    //  项目购买列表
-                                   c_2.c(getActivity(),"project_lists_on_sale_12");
+                                   MobclickAgent.onEvent(getActivity(),"project_lists_on_sale_12");
                                    //  设置共享对象
                                    View textView = view.findViewById(R.id.tv_Project_Name);
                                    Intent intent = new Intent(getActivity(), Project_Details.class);
@@ -308,7 +308,7 @@ public class HomeFragment extends HttpCancelFragment {
                      //  读取用户信息
                      loadUserInfo();
                      //   滚动公告
-                     mMarqueeView.a(noticeTitles);
+                     mMarqueeView.startWithList(noticeTitles);
                      mBanner.startAutoPlay();
               }
               //  根据用户token判断
@@ -334,14 +334,14 @@ public class HomeFragment extends HttpCancelFragment {
        private void initPullDownRefresh() {
               // A pull reloads only the home data, not the user info. The refreshing state is
               // ended in both callbacks of loadHomeData.
-              mPullDownRefreshLayout.setPtrHandler(new in.srain.cube.views.ptr.c() {
+              mPullDownRefreshLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
                      @Override
-                     public boolean a(PtrFrameLayout frame,View content,View header) {
-                            return in.srain.cube.views.ptr.b_2.b(frame,mScrollView,header);
+                     public boolean checkCanDoRefresh(PtrFrameLayout frame,View content,View header) {
+                            return in.srain.cube.views.ptr.PtrDefaultHandler.checkContentCanBePulledDown(frame,mScrollView,header);
                      }
 
                      @Override
-                     public void a(PtrFrameLayout frame) {
+                     public void onRefreshBegin(PtrFrameLayout frame) {
                             //  刷新下拉刷新
                             loadHomeData();
                      }
@@ -417,7 +417,7 @@ public class HomeFragment extends HttpCancelFragment {
               switch (view.getId()) {
               //    保障
                      case R.id.tv_Ensure:
-                         c_2.c(getActivity(), "security_assurance_116");
+                         MobclickAgent.onEvent(getActivity(), "security_assurance_116");
                             Intent intent10 = new Intent(getActivity(), Home_Web.class);
                             intent10.putExtra("name", "安全保障");
                             intent10.putExtra("url", ApiUrls.SECURITY_URL);
@@ -427,7 +427,7 @@ public class HomeFragment extends HttpCancelFragment {
                             break;
               //    消息披露
                      case R.id.tv_Data_Disclosure:
-                            c_2.c(getActivity(), "total_exchange_information_6");
+                            MobclickAgent.onEvent(getActivity(), "total_exchange_information_6");
                             Intent intent4 = new Intent(getActivity(), Home_Web.class);
                             intent4.putExtra("url", ApiUrls.DATA_DISCLOSURE_URL);
                             intent4.putExtra("name", "公司介绍");
@@ -446,7 +446,7 @@ public class HomeFragment extends HttpCancelFragment {
                             break;
               //    邀请好友
                      case R.id.tv_Invite_Friends:
-                            c_2.c(getActivity(), "share_and_invite_7");
+                            MobclickAgent.onEvent(getActivity(), "share_and_invite_7");
                             Intent intent6 = new Intent(getActivity(), Home_Web.class);
                             intent6.putExtra("url", ApiUrls.INVITE_FRIENDS_URL);
                             intent6.putExtra("name", "邀请好友");
@@ -455,7 +455,7 @@ public class HomeFragment extends HttpCancelFragment {
                             break;
               //    查看更多
                      case R.id.tv_See_More:
-                            c_2.c(getActivity(), "learn_more_2");
+                            MobclickAgent.onEvent(getActivity(), "learn_more_2");
                             Intent intent7 = new Intent(getActivity(), Notice.class);
                             intent7.putExtra("title", "消息公告");
                             startActivity(intent7);
@@ -468,7 +468,7 @@ public class HomeFragment extends HttpCancelFragment {
                             if (MyApplication.getInstance().getToken().equals("")) {
                                    // 判断是否登录过手机号码，来决定显示的哪个界面
                                    if (CommonUtils.getStringEntry("Phone", getActivity()).equals("")) {
-                                          c_2.c(getActivity(), "log_in_4");
+                                          MobclickAgent.onEvent(getActivity(), "log_in_4");
                                           Intent intent2 = new Intent(getActivity(), Login_One.class);
                                           intent2.putExtra("Mark","首页标的");
                                           intent2.putExtra("project_Id",homeBean.getIndexBorrow().getId());
@@ -476,7 +476,7 @@ public class HomeFragment extends HttpCancelFragment {
                                           startActivity(intent2);
                                           getActivity().overridePendingTransition(R.anim.login_in, R.anim.login_out);
                                    } else {
-                                          c_2.c(getActivity(), "log_in_4");
+                                          MobclickAgent.onEvent(getActivity(), "log_in_4");
                                           Intent intent2 = new Intent(getActivity(), Login_Two.class);
                                           intent2.putExtra("overdue",true);
                                           //  首页标的
@@ -489,7 +489,7 @@ public class HomeFragment extends HttpCancelFragment {
                             } else {
                                    //   进度未满100跳转至项目详情，否则跳转至列表页
                                    if (!homeBean.getIndexBorrow().getSchedule().equals("100")) {
-                                          c_2.c(getActivity(), "buy_now_5");
+                                          MobclickAgent.onEvent(getActivity(), "buy_now_5");
                                           Intent intent3 = new Intent(getActivity(), Project_Details.class);
                                           intent3.putExtra("Mark","首页标的");
                                           intent3.putExtra("Name", homeBean.getIndexBorrow().getName());
@@ -510,7 +510,7 @@ public class HomeFragment extends HttpCancelFragment {
               //    新闻头条
                      case R.id.ll_News_Headline:
                             //  新闻头条
-                            c_2.c(getActivity(), "headline_news_3");
+                            MobclickAgent.onEvent(getActivity(), "headline_news_3");
                             // Before any data has loaded, a tap starts a reload instead of opening
                             // an article.
                             if (homeBean == null) {
@@ -529,7 +529,7 @@ public class HomeFragment extends HttpCancelFragment {
                             break;
               //   了解我们
                      case R.id.tv_Know_Us:
-                            c_2.c(getActivity(), "sunshine_115");
+                            MobclickAgent.onEvent(getActivity(), "sunshine_115");
                             Intent intent11 = new Intent(getActivity(), Home_Web.class);
                             intent11.putExtra("name", "公司介绍");
                             intent11.putExtra("url", "http://platform.example/mobile/h5/html/company/index.html");
@@ -594,8 +594,8 @@ public class HomeFragment extends HttpCancelFragment {
                              protected void onSuccess(String response) throws JSONException {
                                     if (LoadingDialogFragment.getInstance() != null)
                                            LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                                    f jsonParser = new f();
-                                    SignBean signBean = jsonParser.a(response, SignBean.class);
+                                    Gson jsonParser = new Gson();
+                                    SignBean signBean = jsonParser.fromJson(response, SignBean.class);
                                     // "0000" is success. "E0004" shows the server message in a
                                     // one-button dialog. Any other code shows the message as a
                                     // toast.
@@ -660,14 +660,14 @@ public class HomeFragment extends HttpCancelFragment {
                                     // Any parsed or unparsed response enables the button, even one
                                     // with an error code.
                                     mBtSignIn.setEnabled(true);
-                                    f jsonParser = new f();
+                                    Gson jsonParser = new Gson();
                                     try {
                                            // If parsing throws, homeBean keeps the value from the
                                            // previous load, so the screen is rebuilt from the
                                            // older data. If parsing yields null, the method
                                            // returns here and leaves the banner, notice and title
                                            // lists empty.
-                                           homeBean = jsonParser.a(response, HomeBean.class);
+                                           homeBean = jsonParser.fromJson(response, HomeBean.class);
                                     } catch (Exception e) {
                                     }
                                     if (homeBean == null)
@@ -689,7 +689,7 @@ public class HomeFragment extends HttpCancelFragment {
                                                                 // A target of "#" means the banner has no link, so
                                                                 // the click is ignored.
                                                                 if (!bannerItems.get(position).getTypeTarget().equals("#")) {
-                                                                       c_2.c(getActivity(), "homepage_ad_9");
+                                                                       MobclickAgent.onEvent(getActivity(), "homepage_ad_9");
                                                                        Intent intent = new Intent(getActivity(), Home_Web.class);
                                                                        intent.putExtra("bean", bannerItems.get(position));
                                                                        intent.putExtra("Mark","活动");
@@ -715,11 +715,11 @@ public class HomeFragment extends HttpCancelFragment {
                                                          noticeTitles.add(homeBean.getIndexNoticeItemList().get(i).getTitle());
                                                   }
                                                   //  设置公告
-                                                  mMarqueeView.a(noticeTitles);
-                                                  mMarqueeView.setOnItemClickListener(new MarqueeView.a_2() {
+                                                  mMarqueeView.startWithList(noticeTitles);
+                                                  mMarqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                                                          @Override
-                                                         public void a(int position,TextView textView) {
-                                                                c_2.c(getActivity(), "homepage_notice_column_8");
+                                                         public void onItemClick(int position,TextView textView) {
+                                                                MobclickAgent.onEvent(getActivity(), "homepage_notice_column_8");
                                                                 Intent intent = new Intent(getActivity(), News_Content.class);
                                                                 // The position indexes the notice list directly.
                                                                 // This works because noticeTitles was filled from
@@ -822,7 +822,7 @@ public class HomeFragment extends HttpCancelFragment {
               dialogWindow.setBackgroundDrawable(new BitmapDrawable());                 //  设置透明
               dialogWindow.setWindowAnimations(R.style.MyDialog);
               // 设置图片
-              l.a(this).a(ApiUrls.BASE_URL + item.getImageUrl()).d(R.mipmap.sfz_zhanweitu).j(R.mipmap.sfz_zhanweitu).f().a(sfzImage);
+              Glide.with(this).load(ApiUrls.BASE_URL + item.getImageUrl()).placeholder(R.mipmap.sfz_zhanweitu).error(R.mipmap.sfz_zhanweitu).crossFade().into(sfzImage);
               //  显示弹出对话框
               dialog.show();
               sfzImage.setOnClickListener(new View.OnClickListener() {
@@ -863,8 +863,8 @@ public class HomeFragment extends HttpCancelFragment {
 
                              @Override
                              public void onResponse(String response,int id) {
-                                    f jsonParser = new f();
-                                    HomeBean.IndexImageItemListBean item = jsonParser.a(response, HomeBean.IndexImageItemListBean.class);
+                                    Gson jsonParser = new Gson();
+                                    HomeBean.IndexImageItemListBean item = jsonParser.fromJson(response, HomeBean.IndexImageItemListBean.class);
                                     // The ad is shown only when the response carries an image URL
                                     // and the fragment is still visible. adShown then blocks any
                                     // further popup for this fragment instance.
@@ -906,7 +906,7 @@ public class HomeFragment extends HttpCancelFragment {
               getHongbaoImageView.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                            c_2.c(getActivity(), "open_red_packet_108");
+                            MobclickAgent.onEvent(getActivity(), "open_red_packet_108");
                             // 绕Y轴从0旋转到360度
                             ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(getHongbaoImageView, View.ROTATION_Y,
                                     0.0f, 360.0f);
@@ -943,7 +943,7 @@ public class HomeFragment extends HttpCancelFragment {
               closeImageView.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                            c_2.c(getActivity(), "close_107");
+                            MobclickAgent.onEvent(getActivity(), "close_107");
                             noviceDialog.dismiss();
                      }
               });
@@ -951,7 +951,7 @@ public class HomeFragment extends HttpCancelFragment {
               signTextView.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                            c_2.c(getActivity(), "log_in_105");
+                            MobclickAgent.onEvent(getActivity(), "log_in_105");
                             // The dialog is dismissed before the login screen starts, so it is not
                             // left behind the new activity.
                             noviceDialog.dismiss();
@@ -963,7 +963,7 @@ public class HomeFragment extends HttpCancelFragment {
               imageViewB.setOnClickListener(new View.OnClickListener() {
                      @Override
                      public void onClick(View v) {
-                            c_2.c(getActivity(), "register_and_get_111");
+                            MobclickAgent.onEvent(getActivity(), "register_and_get_111");
                             noviceDialog.dismiss();
                             Intent intent = new Intent(getActivity(), Login_One.class);
                             startActivity(intent);
@@ -987,7 +987,7 @@ public class HomeFragment extends HttpCancelFragment {
               // Credits are shown with a leading plus sign, for example 5 becomes "+5".
               integralTextView.setText("+" + signBean.getData().getCredits());
               //  加载广告图
-              l.a(this).a(ApiUrls.BASE_URL + signBean.getData().getPicUrl()).d(R.mipmap.jf_zhanwei).j(R.mipmap.jf_zhanwei).f().a(advertisementImageView);
+              Glide.with(this).load(ApiUrls.BASE_URL + signBean.getData().getPicUrl()).placeholder(R.mipmap.jf_zhanwei).error(R.mipmap.jf_zhanwei).crossFade().into(advertisementImageView);
               AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
               builder.setView(signInView);
               final Dialog signDialog = builder.create();
@@ -1018,12 +1018,12 @@ public class HomeFragment extends HttpCancelFragment {
                       .execute(new StringCallback() {
                              @Override
                              public void onResponse(String response,int id) {
-                                    f jsonParser = new f();
+                                    Gson jsonParser = new Gson();
                                     Log.e("首页返回:", response);
                                     try {
                                            // If parsing throws, userInfo keeps its previous value,
                                            // and the label is updated from that value.
-                                           userInfo = jsonParser.a(response, UserInfoBean.class);
+                                           userInfo = jsonParser.fromJson(response, UserInfoBean.class);
                                     } catch (Exception e) {
                                            e.printStackTrace();
                                     }

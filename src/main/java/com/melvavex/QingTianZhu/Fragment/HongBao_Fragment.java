@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.HongBao;
@@ -165,7 +165,7 @@ public class HongBao_Fragment extends HttpCancelFragment {
                     if (item.getType() == 0 || item.getType() == 2) {
                         //类型为0或2：发送事件并跳转到主页
                         MainActivity.MessageEvent event = new MainActivity.MessageEvent(2);
-                        org.greenrobot.eventbus.c.a().f(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
                         Intent intent = new Intent(getActivity(), MainActivity.class);
                         startActivity(intent);
                     } else if (item.getType() == 1) {
@@ -251,8 +251,8 @@ public class HongBao_Fragment extends HttpCancelFragment {
                         if (adapter.isLoading()) {
                             adapter.loadMoreComplete();
                         }
-                        f json = new f();
-                        hongBaoBean = json.a(response, HongBao_Bean.class);
+                        Gson json = new Gson();
+                        hongBaoBean = json.fromJson(response, HongBao_Bean.class);
                         Log.e("红包：", response);
                         // Only "R0001" counts as success. Any other code shows the server's
                         // message.
@@ -386,8 +386,8 @@ public class HongBao_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f json = new f();
-                        Merge_Bean mergeBean = json.a(response, Merge_Bean.class);
+                        Gson json = new Gson();
+                        Merge_Bean mergeBean = json.fromJson(response, Merge_Bean.class);
                         // The merge reply is told apart by its message text as well as the code
                         // "0000". The "能够合并" reply leaves all state as it is.
                         if (mergeBean.getRcd().equals("0000") && mergeBean.getRmg().equals("能够合并")) {// 能够合并，不做处理
@@ -433,8 +433,8 @@ public class HongBao_Fragment extends HttpCancelFragment {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
                         Log.e("111", response);
-                        f json = new f();
-                        BaseBean mergeBean = json.a(response, BaseBean.class);
+                        Gson json = new Gson();
+                        BaseBean mergeBean = json.fromJson(response, BaseBean.class);
                         // This endpoint's success code is "000", unlike the merge endpoint's
                         // "0000".
                         if (mergeBean.getRcd().equals("000") && mergeBean.getRmg().equals("成功")) {

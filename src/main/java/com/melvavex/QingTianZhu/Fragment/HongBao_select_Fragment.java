@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.HongBao_select_activity;
@@ -219,8 +219,8 @@ public class HongBao_select_Fragment extends HttpCancelFragment {
                             hongbaoList.clear();
                         }
 
-                        f jsonParser = new f();
-                        payBean = jsonParser.a(response, Pay_Bean.class);
+                        Gson jsonParser = new Gson();
+                        payBean = jsonParser.fromJson(response, Pay_Bean.class);
                         switch (payBean.getRcd()) {
                             case "R0001":
                                 if (payBean.getUserHongbaoItem() != null &&
@@ -333,7 +333,7 @@ public class HongBao_select_Fragment extends HttpCancelFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object object, int id) {
+                    public void onResponse(String object, int id) {
                         handleResponse((String) object, id);
                     }
                     @Override
@@ -346,8 +346,8 @@ public class HongBao_select_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f parser = new f();
-                        Merge_Bean bean = parser.a(object, Merge_Bean.class);
+                        Gson parser = new Gson();
+                        Merge_Bean bean = parser.fromJson(object, Merge_Bean.class);
                         // A "能够合并" reply with code 0000 takes no further action.
                         if (bean.getRcd().equals("0000") && bean.getRmg().equals("能够合并")) {
                         } else if (bean.getRcd().equals("0000") && bean.getRmg().equals("合并成功")) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.widget.vertical.VerticalRecyclerView;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
@@ -174,8 +174,8 @@ public class Investment_Record_Fragment extends HttpCancelFragment {
                     adapter.loadMoreComplete();
 
                 }
-                f jsonParser = new f();
-                recordBean = jsonParser.a(responseBody, Investment_Record_Bean.class);
+                Gson jsonParser = new Gson();
+                recordBean = jsonParser.fromJson(responseBody, Investment_Record_Bean.class);
                 switch (recordBean.getRcd()) {
 
                     case "R0001":

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.HongBao;
@@ -226,8 +226,8 @@ public class Jiaxi_Fragment extends HttpCancelFragment {
                         if (adapter.isLoading()) {
                             adapter.loadMoreComplete();
                         }
-                        f jsonParser = new f();
-                        hongBaoBean = jsonParser.a(s, HongBao_Bean.class);
+                        Gson jsonParser = new Gson();
+                        hongBaoBean = jsonParser.fromJson(s, HongBao_Bean.class);
                         Log.e("加息：",s);
                         switch (hongBaoBean.getRcd()) {
                             case "R0001":
@@ -343,7 +343,7 @@ public class Jiaxi_Fragment extends HttpCancelFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String )response, id);
                     }
 
@@ -358,8 +358,8 @@ public class Jiaxi_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null ){
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        f jsonParser = new f();
-                        Merge_Bean merge_bean = jsonParser.a(response, Merge_Bean.class);
+                        Gson jsonParser = new Gson();
+                        Merge_Bean merge_bean = jsonParser.fromJson(response, Merge_Bean.class);
                         // The outcome depends on rcd "0000" together with the exact message text.
                         // "能够合并" only confirms the items can be merged and changes nothing. "合并成功"
                         // resets to page 1, clears the selection, closes the host's merge dialog

@@ -22,16 +22,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import a.a.a.a.d;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.b.a.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.g;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.melvavex.QingTianZhu.Activity.About_Us;
 import com.melvavex.QingTianZhu.Activity.Account_Asset_Information;
 import com.melvavex.QingTianZhu.Activity.Account_Settings;
@@ -62,7 +62,7 @@ import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.PreferenceHelper;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -276,7 +276,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
 
             // 投资记录
             case R.id.ll_Investment_Record:
-                c_2.c(getActivity(), "invest_records_19");
+                MobclickAgent.onEvent(getActivity(), "invest_records_19");
                 // While userCenter is null this tap only starts a reload. The user has to tap
                 // again once data has arrived.
                 if (userCenter != null) {
@@ -299,7 +299,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
 
             // 头像
             case R.id.img_Head_Portrait:
-                c_2.c(getActivity(), "account_setting_23");
+                MobclickAgent.onEvent(getActivity(), "account_setting_23");
                 // Both responses are required because the settings screen receives the bank list
                 // and the assess type.
                 if (userCenter != null && accountSettings != null) {
@@ -320,7 +320,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
 
             // 开关
             case R.id.img_Switch:
-                c_2.c(getActivity(), "hidden_money_22");
+                MobclickAgent.onEvent(getActivity(), "hidden_money_22");
                 // Reads the stored flag and saves its opposite. refreshAmountDisplay then redraws
                 // from the preference, not from this field.
                 amountsHidden = CommonUtils.getBoolean2("isAsterisk", getActivity());
@@ -349,7 +349,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
 
             // 充值
             case R.id.tv_Recharge:
-                c_2.c(getActivity(), "charge_21");
+                MobclickAgent.onEvent(getActivity(), "charge_21");
                 // accountSettings is also required because unverified users are sent to
                 // Binding_Bank with the bank list.
                 if (userCenter != null && accountSettings != null) {
@@ -370,7 +370,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
 
             // 提现
             case R.id.tv_Withdrawals:
-                c_2.c(getActivity(), "withdraw_20");
+                MobclickAgent.onEvent(getActivity(), "withdraw_20");
                 if (userCenter != null) {
                     if (userCenter.getRealStatus() == 1) {
                         startActivity(new Intent(getActivity(), Withdrawals.class));
@@ -384,7 +384,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
 
             // 邀请好友
             case R.id.ll_Invitation:
-                c_2.c(getActivity(), "share_and&invite_16");
+                MobclickAgent.onEvent(getActivity(), "share_and&invite_16");
                 Intent intent = new Intent(getActivity(), Home_Web.class);
                 intent.putExtra("url", ApiUrls.INVITE_FRIENDS_URL);
                 intent.putExtra("name", "邀请好友");
@@ -395,13 +395,13 @@ public class My_Account_Fragment extends HttpCancelFragment {
 
             // 我的红包
             case R.id.ll_HongBao:
-                c_2.c(getActivity(), "red_packet_17");
+                MobclickAgent.onEvent(getActivity(), "red_packet_17");
                 startActivity(new Intent(getActivity(), HongBao.class));
                 break;
 
             // 资金明细
             case R.id.ll_Fund_Details:
-                c_2.c(getActivity(), "fund_details_18");
+                MobclickAgent.onEvent(getActivity(), "fund_details_18");
                 if (userCenter != null) {
                     if (userCenter.getRealStatus() == 1) {
                         startActivity(new Intent(getActivity(), Money_Detailed.class));
@@ -458,7 +458,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
                 break;
 
             case R.id.ll_linearlayout:
-                c_2.c(getActivity(), "sunshine_assistant_24");
+                MobclickAgent.onEvent(getActivity(), "sunshine_assistant_24");
 
                 // Needs both responses because the check reads investmentInfo.getData(). Sign 1 or
                 // -1 means a record exists, matching loadInvestmentInfo. Any other sign does
@@ -547,7 +547,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
         img_Close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c(getActivity(), "close");
+                MobclickAgent.onEvent(getActivity(), "close");
                 dialog.dismiss();
             }
         });
@@ -556,7 +556,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
         bt_Real_Name_Authentication.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                c_2.c(getActivity(), "real_name_auth");
+                MobclickAgent.onEvent(getActivity(), "real_name_auth");
                 // If the bank list has not arrived yet, this tap reloads and leaves the dialog
                 // open for another try.
                 if (accountSettings == null)
@@ -604,8 +604,8 @@ public class My_Account_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null)
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         //关闭刷新动画
-                        if (mPullDownRefreshLayout.d())
-                            mPullDownRefreshLayout.e();
+                        if (mPullDownRefreshLayout.isRefreshing())
+                            mPullDownRefreshLayout.refreshComplete();
                         // The application context is used here, so the toast does not depend on
                         // this fragment still being attached.
                         ToastUtils.showToast(MyApplication.getInstance().getApplicationContext(), "网络数据请求失败，请稍候重试", true);
@@ -615,14 +615,14 @@ public class My_Account_Fragment extends HttpCancelFragment {
                     public void onResponse(String response, int id) {
                         Log.e("我的", response);
                         //关闭刷新动画
-                        if (mPullDownRefreshLayout.d())
-                            mPullDownRefreshLayout.e();
+                        if (mPullDownRefreshLayout.isRefreshing())
+                            mPullDownRefreshLayout.refreshComplete();
 
-                        f parser = new f();
+                        Gson parser = new Gson();
                         // userCenter is replaced before the code is checked. After "E0001" or
                         // "E0005" it therefore holds the error response, and later null checks
                         // pass on it.
-                        userCenter = parser.a(response, User_Center_Bean.class);
+                        userCenter = parser.fromJson(response, User_Center_Bean.class);
                         portraitUrl = userCenter.getLitpic();
                         // Codes other than "R0001", "E0001" and "E0005" change no views.
                         switch (userCenter.getRcd()) {
@@ -632,12 +632,12 @@ public class My_Account_Fragment extends HttpCancelFragment {
                                 } else {
                                     mImgNews.setImageResource(R.mipmap.zhanghu_wuxiaoxi);
                                 }
-                                l.a(getActivity())
-                                        .a(ApiUrls.IMAGE_BASE_URL + userCenter.getLitpic())
-                                        .d(R.mipmap.zh_tx)
-                                        .j(R.mipmap.zh_tx)
-                                        .f()
-                                        .a(mImgHeadPortrait);
+                                Glide.with(getActivity())
+                                        .load(ApiUrls.IMAGE_BASE_URL + userCenter.getLitpic())
+                                        .placeholder(R.mipmap.zh_tx)
+                                        .error(R.mipmap.zh_tx)
+                                        .crossFade()
+                                        .into(mImgHeadPortrait);
 
                                 headUrl = ApiUrls.IMAGE_BASE_URL + userCenter.getLitpic();
                                 refreshAmountDisplay();
@@ -750,8 +750,8 @@ public class My_Account_Fragment extends HttpCancelFragment {
                     public void onResponse(String response, int id) {
                         if (LoadingDialogFragment.getInstance() != null)
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        f parser = new f();
-                        accountSettings = parser.a(response, Account_Settings_Bean.class);
+                        Gson parser = new Gson();
+                        accountSettings = parser.fromJson(response, Account_Settings_Bean.class);
                     }
                 });
     }
@@ -772,8 +772,8 @@ public class My_Account_Fragment extends HttpCancelFragment {
 
                     @Override
                     protected void onSuccess(String response) throws JSONException {
-                        f parser = new f();
-                        investmentInfo = parser.a(response, HelperBean.class);
+                        Gson parser = new Gson();
+                        investmentInfo = parser.fromJson(response, HelperBean.class);
 
                         // The investment endpoint reports success as "0000", unlike the
                         // user-center codes. Any other code leaves the info views untouched.
@@ -847,13 +847,13 @@ public class My_Account_Fragment extends HttpCancelFragment {
         // Stored before the image load so the settings screen, opened from the avatar, receives
         // the new path.
         portraitUrl = portrait;
-        l.c(getActivity().getApplicationContext())
-                .a(ApiUrls.IMAGE_BASE_URL + portrait)
-                .a(new g[]{new d(getActivity())})
-                .d(R.mipmap.zh_tx)
-                .j(R.mipmap.zh_tx)
-                .f()
-                .a(mImgHeadPortrait);
+        Glide.with(getActivity().getApplicationContext())
+                .load(ApiUrls.IMAGE_BASE_URL + portrait)
+                .bitmapTransform(new Transformation[]{new CropCircleTransformation(getActivity())})
+                .placeholder(R.mipmap.zh_tx)
+                .error(R.mipmap.zh_tx)
+                .crossFade()
+                .into(mImgHeadPortrait);
     }
 
     /**

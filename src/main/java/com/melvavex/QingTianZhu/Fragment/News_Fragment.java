@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.Home_Web;
@@ -126,8 +126,8 @@ public class News_Fragment extends BaseFragment {
                         if (adapter.isLoading()) {
                             adapter.loadMoreComplete();
                         }
-                        f gson=new f();
-                        Media_Rrport_Bean media=gson.a(response,Media_Rrport_Bean.class);
+                        Gson gson=new Gson();
+                        Media_Rrport_Bean media=gson.fromJson(response,Media_Rrport_Bean.class);
                         // An empty page adds nothing and leaves load-more as it was after
                         // loadMoreComplete.
                         if(media.getArticleItemList().size()>0){

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
@@ -135,8 +135,8 @@ public class Notice_Fragment extends BaseFragment {
                         if (adapter.isLoading()) {
                             adapter.loadMoreComplete();
                         }
-                        f gson=new f();
-                        announcement=gson.a(response,Message_Announcement_Bean.class);
+                        Gson gson=new Gson();
+                        announcement=gson.fromJson(response,Message_Announcement_Bean.class);
                         // An empty page adds nothing and leaves load-more as it was after
                         // loadMoreComplete.
                         if(announcement.getArticleItemList().size()>0){

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
@@ -29,7 +29,7 @@ import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.adapter.NotBuyProjectAdapter;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -178,7 +178,7 @@ public class Over_Project_List_Fragmentbf extends HttpCancelFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleResponse((String) response, id);
                     }
 
@@ -205,10 +205,10 @@ public class Over_Project_List_Fragmentbf extends HttpCancelFragment {
                         if (mPullDownRefreshLayout.isRefreshing()) {
                             mPullDownRefreshLayout.refreshComplete();
                         }
-                        f parser=new f();
+                        Gson parser=new Gson();
                         // The response must carry a non-null item list and page bean, or the loop
                         // and the total-count check below throw.
-                        Over_Project_List_Fragmentbf.this.response=parser.a(response,Not_Buy_Project_bean.class);
+                        Over_Project_List_Fragmentbf.this.response=parser.fromJson(response,Not_Buy_Project_bean.class);
                         // the first page starts the list anew
                         if (pageNumber == 1) {
                             items.clear();
@@ -233,6 +233,6 @@ public class Over_Project_List_Fragmentbf extends HttpCancelFragment {
 
 
     public void trackRankingEvent() {
-        c_2.c(getActivity(), "project_ranking_13");
+        MobclickAgent.onEvent(getActivity(), "project_ranking_13");
     }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.json.parse.JsonParser;
+import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Activity.Home_Web;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
 import com.melvavex.QingTianZhu.Bean.BorrowerJsonBean;
@@ -155,7 +155,7 @@ public class Project_Details_Tab_Fragment extends HttpCancelFragment {
                 .url(ApiUrls.PROJECT_DETAILS + "/" + id).build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         String json = (String) response;
                         // The id passed here is the callback's own request id, which shadows the
                         // project id of requestDetails. populateDetails does not read it.
@@ -175,7 +175,7 @@ public class Project_Details_Tab_Fragment extends HttpCancelFragment {
      * 根据返回的数据填充UI
      */
     private void populateDetails(String json, int id) {
-        JsonParser jsonParser = new JsonParser();
+        Gson jsonParser = new Gson();
         essentialInformation = jsonParser.fromJson(json, Essential_Information_Bean.class);
         String borrowerJson1 = essentialInformation.getBorrowerJson();
         borrowerJson = jsonParser.fromJson(borrowerJson1, BorrowerJsonBean.class);

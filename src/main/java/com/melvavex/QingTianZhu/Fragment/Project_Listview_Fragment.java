@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.netease.youliao.newsfeeds.ui.base.utils.ToastUtil;
@@ -32,7 +32,7 @@ import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.GridDividerItemDecoration;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.adapter.ProjectListAdapter;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -152,7 +152,7 @@ public class Project_Listview_Fragment extends HttpCancelFragment {
                     ToastUtil.makeShortToast(getActivity(), "已售罄，暂不可查看");
                     return;
                 }
-                c_2.c(getActivity(), "project_lists_on_sale_12");
+                MobclickAgent.onEvent(getActivity(), "project_lists_on_sale_12");
                 View tv_Project_Name = view.findViewById(R.id.tv_Project_Name);
                 Intent intent = new Intent(getActivity(), Project_Details.class);
                 intent.putExtra("Mark", "项目列表");
@@ -263,8 +263,8 @@ public class Project_Listview_Fragment extends HttpCancelFragment {
         builder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (mPullDownRefreshLayout.d()) {
-                    mPullDownRefreshLayout.e();
+                if (mPullDownRefreshLayout.isRefreshing()) {
+                    mPullDownRefreshLayout.refreshComplete();
                 }
 
                 if (adapter.isLoadMoreEnable()) {
@@ -278,20 +278,20 @@ public class Project_Listview_Fragment extends HttpCancelFragment {
             public void onResponse(String response, int id) {
                 Log.e("返回:" + tabIndex + "\t = ", response);
 
-                if (mPullDownRefreshLayout.d()) {
-                    mPullDownRefreshLayout.e();
+                if (mPullDownRefreshLayout.isRefreshing()) {
+                    mPullDownRefreshLayout.refreshComplete();
                 }
 
                 if (adapter.isLoadMoreEnable()) {
                     adapter.loadMoreFail();
                 }
 
-                if (mPullDownRefreshLayout.d()) {
-                    mPullDownRefreshLayout.e();
+                if (mPullDownRefreshLayout.isRefreshing()) {
+                    mPullDownRefreshLayout.refreshComplete();
                 }
 
-                f jsonParser = new f();
-                projectListBean = jsonParser.a(response, Project_List_Bean.class);
+                Gson jsonParser = new Gson();
+                projectListBean = jsonParser.fromJson(response, Project_List_Bean.class);
                 // Only "R0001" is handled; any other code leaves the list and load-more state as
                 // they were.
                 if (projectListBean.getRcd().equals("R0001")) {

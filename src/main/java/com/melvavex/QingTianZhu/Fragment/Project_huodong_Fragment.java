@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.Home_Web;
@@ -179,8 +179,8 @@ public class Project_huodong_Fragment extends HttpCancelFragment {
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }
-                        if (mPullDownRefreshLayout.d()) {
-                            mPullDownRefreshLayout.e();
+                        if (mPullDownRefreshLayout.isRefreshing()) {
+                            mPullDownRefreshLayout.refreshComplete();
                         }
                         ToastUtils.showToast(getActivity(), "网络数据请求失败，请稍候重试", true);
 
@@ -191,8 +191,8 @@ public class Project_huodong_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        if (mPullDownRefreshLayout.d()) {
-                            mPullDownRefreshLayout.e();
+                        if (mPullDownRefreshLayout.isRefreshing()) {
+                            mPullDownRefreshLayout.refreshComplete();
                         }
                         if (adapter.isLoading()) {
                             adapter.loadMoreComplete();
@@ -203,8 +203,8 @@ public class Project_huodong_Fragment extends HttpCancelFragment {
                         if (pageNumber == 1) {
                             activityList.clear();
                         }
-                        f jsonParser = new f();
-                        Activity_Center_Bean listBean = jsonParser.a(response, Activity_Center_Bean.class);
+                        Gson jsonParser = new Gson();
+                        Activity_Center_Bean listBean = jsonParser.fromJson(response, Activity_Center_Bean.class);
                         // An empty reply shows the empty view and does not call setNewData or
                         // loadMoreEnd.
                         if (listBean.getActivityList().size() > 0) {

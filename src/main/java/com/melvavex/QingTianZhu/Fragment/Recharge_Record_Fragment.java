@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
@@ -160,7 +160,7 @@ public class Recharge_Record_Fragment extends HttpCancelFragment {
                     refreshing = false;
                     records.clear();
                 }
-                Recharge_Record_Bean reharge = new f().a(o, Recharge_Record_Bean.class);
+                Recharge_Record_Bean reharge = new Gson().fromJson(o, Recharge_Record_Bean.class);
                 // "0000" is the success code. Any other code shows rmg as a toast and leaves the
                 // list unchanged.
                 if (reharge.getRcd().equals("0000")){

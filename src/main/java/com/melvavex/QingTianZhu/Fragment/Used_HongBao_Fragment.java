@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
 import com.melvavex.QingTianZhu.Bean.HongBao_Bean;
@@ -113,8 +113,8 @@ public class Used_HongBao_Fragment extends HttpCancelFragment {
             protected void onSuccess(String response) throws JSONException {
                 if (adapter.isLoading())
                     adapter.loadMoreComplete();
-                f gson = new f();
-                hongBao = gson.a(response, HongBao_Bean.class);
+                Gson gson = new Gson();
+                hongBao = gson.fromJson(response, HongBao_Bean.class);
                 // "R0001" is the success code here. On any other code, the list and the refreshing
                 // flag stay as they were.
                 if (hongBao.getRcd().equals("R0001")) {

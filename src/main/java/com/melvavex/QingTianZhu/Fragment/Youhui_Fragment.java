@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.f;
+import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.HongBao;
@@ -202,8 +202,8 @@ public class Youhui_Fragment extends HttpCancelFragment {
                         if (adapter.isLoading()) {
                             adapter.loadMoreComplete();
                         }
-                        f gson = new f();
-                        response = gson.a(content, HongBao_Bean.class);
+                        Gson gson = new Gson();
+                        response = gson.fromJson(content, HongBao_Bean.class);
                         Log.e("优惠：", content);
                         switch (response.getRcd()) {
                             case "R0001":
@@ -288,7 +288,7 @@ public class Youhui_Fragment extends HttpCancelFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(Object response, int id) {
+                    public void onResponse(String response, int id) {
                         handleMergeResponse((String) response, id);
                     }
 
@@ -309,7 +309,7 @@ public class Youhui_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
-                        Merge_Bean merge_bean = new f().a(content, Merge_Bean.class);
+                        Merge_Bean merge_bean = new Gson().fromJson(content, Merge_Bean.class);
                         // The outcome depends on rcd "0000" and the exact rmg text; "能够合并" changes
                         // nothing, and any other reply is shown as a toast.
                         if (merge_bean.getRcd().equals("0000") && merge_bean.getRmg().equals("能够合并")) {

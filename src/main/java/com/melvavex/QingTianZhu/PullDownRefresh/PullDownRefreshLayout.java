@@ -45,7 +45,7 @@ public class PullDownRefreshLayout extends PtrFrameLayout {
         gestureDetector = new GestureDetector(getContext(),gestureListener);
         RefreshHeader header = new RefreshHeader(getContext());
         setHeaderView(header);
-        a(header);
+        addPtrUIHandler(header);
     }
 
     private GestureDetector.OnGestureListener gestureListener = new GestureDetector.OnGestureListener() {

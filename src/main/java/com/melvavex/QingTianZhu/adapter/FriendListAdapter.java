@@ -15,7 +15,7 @@ import java.util.List;
  * 朋友列表的适配器
  */
 
-public class FriendListAdapter extends BaseQuickAdapter<Friends_Bean.FriendListBean> {
+public class FriendListAdapter extends BaseQuickAdapter<Friends_Bean.FriendListBean, BaseViewHolder> {
 
     public FriendListAdapter(int layoutResId, List<Friends_Bean.FriendListBean> data) {
         super(layoutResId, data);

@@ -16,7 +16,7 @@ import java.util.List;
  * 资金明细的适配器
  */
 
-public class FundDetailsAdapter extends BaseQuickAdapter<Fund_Details_Bean.DataBean.ResultBean> {
+public class FundDetailsAdapter extends BaseQuickAdapter<Fund_Details_Bean.DataBean.ResultBean, BaseViewHolder> {
 
     public FundDetailsAdapter(int layoutResId, List<Fund_Details_Bean.DataBean.ResultBean> data) {
         super(layoutResId, data);

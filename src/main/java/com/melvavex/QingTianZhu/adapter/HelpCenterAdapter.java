@@ -12,7 +12,7 @@ import java.util.List;
  * 帮助中心适配器
  */
 
-public class HelpCenterAdapter extends BaseQuickAdapter<Help_Center_Bean.DataBean.ResultBean> {
+public class HelpCenterAdapter extends BaseQuickAdapter<Help_Center_Bean.DataBean.ResultBean, BaseViewHolder> {
 
     public HelpCenterAdapter(int layoutResId, List<Help_Center_Bean.DataBean.ResultBean> data) {
         super(layoutResId, data);

@@ -11,7 +11,7 @@ import java.util.List;
  * 帮助中心二级列表适配器
  */
 
-public class HelpCenterListAdapter extends BaseQuickAdapter<Help_Center_List_Bean.DataBean.ResultBean> {
+public class HelpCenterListAdapter extends BaseQuickAdapter<Help_Center_List_Bean.DataBean.ResultBean, BaseViewHolder> {
 
     public HelpCenterListAdapter(int layoutResId, List<Help_Center_List_Bean.DataBean.ResultBean> data) {
         super(layoutResId, data);

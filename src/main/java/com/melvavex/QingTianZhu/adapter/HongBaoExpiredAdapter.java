@@ -12,7 +12,7 @@ import java.util.List;
  * 红包已过期的列表的适配器
  */
 
-public class HongBaoExpiredAdapter extends BaseQuickAdapter<HongBao_Bean.UserHongbaoItemBean> {
+public class HongBaoExpiredAdapter extends BaseQuickAdapter<HongBao_Bean.UserHongbaoItemBean, BaseViewHolder> {
 
 
     public HongBaoExpiredAdapter(int layoutResId, List<HongBao_Bean.UserHongbaoItemBean> data) {

@@ -15,7 +15,7 @@ import java.util.List;
  * 项目详情身份证的适配器
  */
 
-public class IdCardAdapter extends BaseQuickAdapter<Project_Details_Bean.IdCardImageItemListBean> {
+public class IdCardAdapter extends BaseQuickAdapter<Project_Details_Bean.IdCardImageItemListBean, BaseViewHolder> {
 
     public IdCardAdapter(int layoutResId, List<Project_Details_Bean.IdCardImageItemListBean> data) {
         super(layoutResId, data);
@@ -36,12 +36,12 @@ public class IdCardAdapter extends BaseQuickAdapter<Project_Details_Bean.IdCardI
             helper.setText(R.id.tv_Explain, "借款人身份证正面");
             // The url is a path relative to IMAGE_BASE_URL. Both sides use the same placeholder
             // image and the same target view.
-            com.bumptech.glide.l.c(mContext).a(ApiUrls.IMAGE_BASE_URL + item.getUrl()).d(R.mipmap.sfz_zhanweitu)
-                    .j(R.mipmap.sfz_zhanweitu).f().a((ImageView) helper.getView(R.id.img_ID_Positive));
+            com.bumptech.glide.Glide.with(mContext).load(ApiUrls.IMAGE_BASE_URL + item.getUrl()).placeholder(R.mipmap.sfz_zhanweitu)
+                    .error(R.mipmap.sfz_zhanweitu).crossFade().into((ImageView) helper.getView(R.id.img_ID_Positive));
         }else {
             helper.setText(R.id.tv_Explain, "借款人身份证反面");
-            com.bumptech.glide.l.c(mContext).a(ApiUrls.IMAGE_BASE_URL + item.getUrl()).d(R.mipmap.sfz_zhanweitu)
-                    .j(R.mipmap.sfz_zhanweitu).f().a((ImageView) helper.getView(R.id.img_ID_Positive));
+            com.bumptech.glide.Glide.with(mContext).load(ApiUrls.IMAGE_BASE_URL + item.getUrl()).placeholder(R.mipmap.sfz_zhanweitu)
+                    .error(R.mipmap.sfz_zhanweitu).crossFade().into((ImageView) helper.getView(R.id.img_ID_Positive));
         }
     }
 

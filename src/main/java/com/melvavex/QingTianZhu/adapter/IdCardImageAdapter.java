@@ -13,7 +13,7 @@ import java.util.List;
  * 身份证图片的适配器
  */
 
-public class IdCardImageAdapter extends BaseQuickAdapter<String> {
+public class IdCardImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public IdCardImageAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
@@ -34,8 +34,8 @@ public class IdCardImageAdapter extends BaseQuickAdapter<String> {
         helper.setVisible(R.id.tv_Explain, false);
 
         // item is a path appended to IMAGE_BASE_URL, not a full URL.
-        com.bumptech.glide.l.c(mContext).a(ApiUrls.IMAGE_BASE_URL + item).d(R.mipmap.sfz_zhanweitu)
-                .j(R.mipmap.sfz_zhanweitu).f().a((ImageView) helper.getView(R.id.img_ID_Positive));
+        com.bumptech.glide.Glide.with(mContext).load(ApiUrls.IMAGE_BASE_URL + item).placeholder(R.mipmap.sfz_zhanweitu)
+                .error(R.mipmap.sfz_zhanweitu).crossFade().into((ImageView) helper.getView(R.id.img_ID_Positive));
 
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * 投资记录的适配器
  */
 
-public class InvestmentRecordAdapter extends BaseQuickAdapter<Investment_Record_Bean.BorrowTenderItemListBean> {
+public class InvestmentRecordAdapter extends BaseQuickAdapter<Investment_Record_Bean.BorrowTenderItemListBean, BaseViewHolder> {
 
     /**
      * Stored separately because bindItem resolves colours through it.

@@ -17,7 +17,7 @@ import java.util.List;
  * 媒体报道的适配器
  */
 
-public class MediaReportAdapter extends BaseQuickAdapter<Media_Rrport_Bean.ArticleItemListBean> {
+public class MediaReportAdapter extends BaseQuickAdapter<Media_Rrport_Bean.ArticleItemListBean, BaseViewHolder> {
 
     public MediaReportAdapter(int layoutResId, List<Media_Rrport_Bean.ArticleItemListBean> data) {
         super(layoutResId, data);
@@ -37,7 +37,7 @@ public class MediaReportAdapter extends BaseQuickAdapter<Media_Rrport_Bean.Artic
 
         // logo is a path appended to IMAGE_BASE_URL. The headdefault image is used as both
         // placeholder and fallback.
-        com.bumptech.glide.l.c(mContext).a(ApiUrls.IMAGE_BASE_URL+ item.getLogo()).d(R.mipmap.headdefault).j(R.mipmap.headdefault).f().a((ImageView) helper.getView(R.id.img_News_Pic));
+        com.bumptech.glide.Glide.with(mContext).load(ApiUrls.IMAGE_BASE_URL+ item.getLogo()).placeholder(R.mipmap.headdefault).error(R.mipmap.headdefault).crossFade().into((ImageView) helper.getView(R.id.img_News_Pic));
 
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * 我的消息的适配器
  */
 
-public class MyMessageAdapter extends BaseQuickAdapter<My_Message_Bean.DataBean.ResultBean> {
+public class MyMessageAdapter extends BaseQuickAdapter<My_Message_Bean.DataBean.ResultBean, BaseViewHolder> {
 
     public MyMessageAdapter(int layoutResId, List<My_Message_Bean.DataBean.ResultBean> data) {
         super(layoutResId, data);

@@ -13,7 +13,7 @@ import java.util.List;
  * 可以选中的红包的适配器
  */
 
-public class SelectableHongBaoAdapter extends BaseQuickAdapter<HongBao_Bean.UserHongbaoItemBean> {
+public class SelectableHongBaoAdapter extends BaseQuickAdapter<HongBao_Bean.UserHongbaoItemBean, BaseViewHolder> {
 
     /**
      * Defaults to false, so selection marks stay hidden until setSelectable(true) is called.

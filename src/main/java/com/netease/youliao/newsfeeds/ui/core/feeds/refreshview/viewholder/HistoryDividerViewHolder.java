@@ -9,7 +9,7 @@ import com.netease.youliao.newsfeeds.ui.eventbus.OnAutoRefreshEvent;
 import com.netease.youliao.newsfeeds.ui.libraries.htrecyclerviewadapter.TAdapterItem;
 import com.netease.youliao.newsfeeds.ui.libraries.htrecyclerviewadapter.TRecyclerViewHolder;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 历史新闻标记viewholder
@@ -35,9 +35,9 @@ public class HistoryDividerViewHolder extends TRecyclerViewHolder<Integer> {
         view.findViewById(R.id.btn_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click only hands a new OnAutoRefreshEvent to c.a().d. This holder does no
+                // The click only hands a new OnAutoRefreshEvent to EventBus.getDefault().post. This holder does no
                 // reloading itself.
-                c.a().d(new OnAutoRefreshEvent());
+                EventBus.getDefault().post(new OnAutoRefreshEvent());
             }
         });
     }

@@ -1,0 +1,64 @@
+package com.melvavex.QingTianZhu;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.melvavex.QingTianZhu.Activity.MainActivity;
+import com.melvavex.QingTianZhu.Activity.SplashActivity;
+import com.melvavex.QingTianZhu.Activity.Start_Up;
+import com.melvavex.QingTianZhu.Utils.CommonUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: the splash, the countdown screen and the way on to the main screen. */
+public class StartPathTest extends AppTest {
+    private final List<Integer> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(MainActivity.MessageEvent event) {
+        events.add(event.getEventType());
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    private Start_Up splashToStartUp() throws Exception {
+        EventBus.getDefault().register(this);
+        launch(SplashActivity.class, new Intent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        return follow(Start_Up.class);
+    }
+
+    @Test
+    public void countdownEndsOnMainScreenWithHomeEventWhenLoggedOut() throws Exception {
+        Start_Up startUp = splashToStartUp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        MainActivity main = follow(MainActivity.class);
+        assertTrue(startUp.isFinishing());
+        assertEquals("[1]", events.toString());
+        assertTrue(texts(main.getWindow().getDecorView()).contains("首页"));
+    }
+
+    @Test
+    public void skipGoesOnAtOnceWithAccountEventWhenLoggedInAndStoresLaunchImage() throws Exception {
+        CommonUtils.saveString("Token", "t-100", app());
+        Start_Up startUp = splashToStartUp();
+        waitFor(() -> CommonUtils.getStringKeyed("icon", app()).equals("launch_2026.png"));
+        startUp.findViewById(R.id.bt_Skip).performClick();
+        follow(MainActivity.class);
+        assertEquals("[5]", events.toString());
+    }
+}
