@@ -2,8 +2,8 @@
 # Build step (run by the pom): unpacks the AARs that target/aars holds into target/classes,
 # runs aapt once for every R class and the resource table, and writes Robolectric's test config.
 set -euo pipefail
-T=target; GEN=$T/generated-sources/r
-mkdir -p $T/classes $T/aar $GEN $T/test-classes/com/android/tools
+T=${1:-target}; GEN=$T/generated-sources/r
+mkdir -p src/main/assets $T/classes $T/aar $GEN $T/test-classes/com/android/tools
 args=()
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar); d=$T/aar/$n
@@ -22,6 +22,6 @@ aapt package -f -m --auto-add-overlay -J $GEN -M src/main/AndroidManifest.xml -S
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.melvavex.QingTianZhu
 P
