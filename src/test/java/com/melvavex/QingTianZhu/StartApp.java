@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp extends AppTest {
     @Test
     public void start() throws Exception {
+        app().getSharedPreferences("isFirst", 0).edit().putBoolean("isFirst", false).commit(); // a later launch: the first shows the guide
         launch(SplashActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         follow(Start_Up.class);

@@ -2,10 +2,14 @@ package com.melvavex.QingTianZhu;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 
+import com.melvavex.QingTianZhu.Activity.Guide;
 import com.melvavex.QingTianZhu.Activity.MainActivity;
 import com.melvavex.QingTianZhu.Activity.SplashActivity;
 import com.melvavex.QingTianZhu.Activity.Start_Up;
+import com.melvavex.QingTianZhu.Fragment.Guide_Fragment04;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash, the countdown screen and the way on to the main screen. */
+/** J1: the splash, the countdown screen and the way on to the main screen (through the guide on a first launch). */
 public class StartPathTest extends AppTest {
     private final List<Integer> events = new ArrayList<>();
 
@@ -43,12 +47,19 @@ public class StartPathTest extends AppTest {
     }
 
     @Test
-    public void countdownEndsOnMainScreenWithHomeEventWhenLoggedOut() throws Exception {
+    public void countdownEndsOnGuideThenMainScreenWithHomeEventsWhenLoggedOut() throws Exception {
         Start_Up startUp = splashToStartUp();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        // A first launch shows the guide (J2); "进入" on its last page goes on to the main screen.
+        Guide guide = follow(Guide.class);
+        ((ViewPager) guide.findViewById(R.id.vp_Guide)).setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : guide.getSupportFragmentManager().getFragments()) {
+            if (page instanceof Guide_Fragment04) ((Guide_Fragment04) page).onViewClicked(page.getView().findViewById(R.id.bt_In));
+        }
         MainActivity main = follow(MainActivity.class);
         assertTrue(startUp.isFinishing());
-        assertEquals("[1]", events.toString());
+        assertEquals("[1, 1]", events.toString());
         assertTrue(texts(main.getWindow().getDecorView()).contains("首页"));
     }
 

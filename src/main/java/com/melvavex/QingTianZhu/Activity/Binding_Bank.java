@@ -622,7 +622,7 @@ public class Binding_Bank extends BaseActivity {
                         // The loading dialog is closed before parsing, so an empty list still
                         // removes it. An empty list returns without opening a dialog.
                         LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
-                        final ArrayList<BankListBean.BankListList> array = new ArrayList<>();
+                        final ArrayList<BankListBean.BankList> array = new ArrayList<>();
                         Gson jsonParser = new Gson();
                         BankListBean bankListBean = jsonParser.fromJson(response, BankListBean.class);
                         if (bankListBean.getBankList().size() > 0) {

@@ -5,21 +5,25 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melvavex.QingTianZhu.GestureUnlock.CustomLockView;
 import com.melvavex.QingTianZhu.GestureUnlock.GestureUnlockHelper;
 import com.melvavex.QingTianZhu.R;
+import com.melvavex.QingTianZhu.Utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Asks for the stored gesture. "gesture_type" 10: unlock at start, then MainActivity with "WebUrl";
- * 0x14: verify, answering result code 0x0A with "Result" 0x06; none: re-lock, which just closes.
+ * 0x14: verify, answering result code 0x0A with "Result" 0x06 (5 when left); none: re-lock, which
+ * just closes. A forgotten pattern, or five wrong ones, leads to Login_Two with "Mark" 验证手势.
  */
 public class Gesture extends AppCompatActivity {
     private TextView mTvPrompt;
     private int gestureType;
+    private int triesLeft = 5;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -43,8 +47,19 @@ public class Gesture extends AppCompatActivity {
 
             @Override
             public void onMismatch() {
+                if (--triesLeft == 0) {
+                    ToastUtils.showToast(Gesture.this, "手势密码错误次数过多，请重新登录", true);
+                    forgotten();
+                    return;
+                }
                 mTvPrompt.setTextColor(ContextCompat.getColor(Gesture.this, R.color.error_red));
-                mTvPrompt.setText("手势密码错误，请重新绘制");
+                mTvPrompt.setText("手势密码错误，还可以再绘制" + triesLeft + "次");
+            }
+        });
+        findViewById(R.id.tv_Forget_Gesture).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                forgotten();
             }
         });
     }
@@ -56,18 +71,34 @@ public class Gesture extends AppCompatActivity {
             intent.putExtra("WebUrl", getIntent().getStringExtra("WebUrl"));
             startActivity(intent);
         } else if (gestureType == 0x14) {
-            Intent result = new Intent();
-            result.putExtra("Result", 0x06);
-            setResult(0x0A, result);
+            answer(0x06);
         }
         finish();
     }
 
-    /** The lock can't be stepped round with the back key; it moves the app to the background. */
+    private void answer(int result) {
+        Intent intent = new Intent();
+        intent.putExtra("Result", result);
+        setResult(0x0A, intent);
+    }
+
+    /** Logging in again is the way past a forgotten pattern; Login_Two clears it. */
+    private void forgotten() {
+        Intent intent = new Intent(this, Login_Two.class);
+        intent.putExtra("Mark", "验证手势");
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * The lock can't be stepped round with the back key; it moves the app to the background. In
+     * verify mode the back key answers "Result" 5: not verified.
+     */
     @Override
     public void onBackPressed() {
         if (gestureType == 0x14) {
-            super.onBackPressed();
+            answer(5);
+            finish();
         } else {
             moveTaskToBack(true);
         }

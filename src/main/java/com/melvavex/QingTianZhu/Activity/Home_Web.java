@@ -430,7 +430,7 @@ public class Home_Web extends BaseActivity {
     @JavascriptInterface
     public void androidToProjectDetail(String projectId) {
         Intent intent = new Intent(Home_Web.this, Project_Details.class);
-        intent.putExtra("project_Id", projectId);
+        intent.putExtra("project_Id", Integer.parseInt(projectId));
         intent.putExtra("Mark", mark);
         startActivity(intent);
     }

@@ -1,11 +1,16 @@
 package com.melvavex.QingTianZhu.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.melvavex.QingTianZhu.Fragment.Find_Fragment;
+import com.melvavex.QingTianZhu.Fragment.HomeFragment;
+import com.melvavex.QingTianZhu.Fragment.My_Account_Fragment;
+import com.melvavex.QingTianZhu.Fragment.Project_List_Fragment;
 import com.melvavex.QingTianZhu.R;
 import com.qiyukf.unicorn.api.ConsultSource;
 
@@ -15,8 +20,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: four tabs (home, projects, discover, my account) under a bottom bar. A sticky
- * MessageEvent 1, 2, 3 or 5 shows tab 1, 2, 3 or 4. Extras: "WebUrl" (a pushed page), "APP_TYPE",
- * "isFirst" (handed to the home tab).
+ * MessageEvent 1, 2, 3 or 5 shows tab 1, 2, 3 or 4. Extras: "WebUrl" (a pushed page, opened in
+ * Banner_Web), "APP_TYPE", "isFirst" (handed to the home tab).
  */
 public class MainActivity extends BaseActivity {
     private static final int[] TAB_IDS = {R.id.rb_Home, R.id.rb_Project, R.id.rb_Find, R.id.rb_My_Account};
@@ -54,6 +59,10 @@ public class MainActivity extends BaseActivity {
         });
         mRgTabs.check(TAB_IDS[0]);
         EventBus.getDefault().register(this);
+        String webUrl = getIntent().getStringExtra("WebUrl");
+        if (webUrl != null && !webUrl.isEmpty()) {
+            startActivity(new Intent(this, Banner_Web.class).putExtra("webUrl", webUrl).putExtra("Mark", "推送"));
+        }
     }
 
     /** A session was started here already, so there is nothing to go back to. */
@@ -64,6 +73,20 @@ public class MainActivity extends BaseActivity {
     /** The tab fragments; a tab whose screen is not in the build shows nothing. */
     private Fragment tabFragment(int index) {
         switch (index) {
+            case 0:
+                HomeFragment home = HomeFragment.getInstance();
+                if (!home.isAdded()) {
+                    Bundle arguments = new Bundle();
+                    arguments.putBoolean("isFirst", getIntent().getBooleanExtra("isFirst", false));
+                    home.setArguments(arguments);
+                }
+                return home;
+            case 1:
+                return Project_List_Fragment.getInstance();
+            case 2:
+                return Find_Fragment.getInstance();
+            case 3:
+                return My_Account_Fragment.getInstance();
             default:
                 return null;
         }

@@ -49,7 +49,7 @@ public class News_Content extends BaseActivity {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            mTvTitle.setText((CharSequence) msg.obj);
+            mTvContent.setText((CharSequence) msg.obj);
             return false;
         }
     });

@@ -132,8 +132,9 @@ public class Pay_Select_HongBao extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_Back:
-                // Posts the same event as onBackPressed before leaving.
-                EventBus.getDefault().post(new MainActivity.MessageEvent(666));
+                // Posts the same event as onBackPressed before leaving. It is sticky because Pay
+                // listens only while it is started.
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(666));
                 //点击返回按钮，返回到上一个activity
                 finish();
                 break;
@@ -384,7 +385,7 @@ public class Pay_Select_HongBao extends BaseActivity {
         if (merging) {
             resetMergeState();
         } else {
-            EventBus.getDefault().post(new MainActivity.MessageEvent(666));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(666));
             OkHttpUtils.getInstance().cancelTag(this);
             finish();
         }

@@ -36,7 +36,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Countdown screen. After 6 s, or on skip, it opens Gesture when a pattern of at least 4 points is
- * set, otherwise MainActivity. It reads the extra "webUrl" and forwards it under the key "WebUrl".
+ * set, otherwise MainActivity (the Guide instead on a logged-out first launch). It reads the extra
+ * "webUrl" and forwards it under the key "WebUrl".
  */
 public class Start_Up extends AppCompatActivity {
     private String webUrl; //網址
@@ -45,6 +46,7 @@ public class Start_Up extends AppCompatActivity {
     private boolean hasGesture;
     private int[] gesturePattern;
     private SharedPreferences preferences;//用於記錄是否第一次開啟的SharedPreferences
+    private boolean isFirst; // read before onResume clears it: true only on the first launch
     @BindView(R.id.bt_Skip)
     Button mBtSkip;
     @BindView(R.id.img_Start)
@@ -67,6 +69,7 @@ public class Start_Up extends AppCompatActivity {
         // onResume stores false under "isFirst", so once this screen has been resumed the flag
         // reads false.
         preferences = getSharedPreferences("isFirst", MODE_PRIVATE);//區域性儲存
+        isFirst = preferences.getBoolean("isFirst", true);
         // Gesture state and token are read once here. onClick and onFinish use these copies, not
         // later changes.
         hasGesture = GestureUnlockHelper.isGestureSet(this);
@@ -102,7 +105,7 @@ public class Start_Up extends AppCompatActivity {
             // 用戶是未登入狀態(用戶的token為空值)
             if(userToken.equals("")){
                 EventBus.getDefault().post(new MainActivity.MessageEvent(1));
-                Intent intent_jump = new Intent(this, MainActivity.class);
+                Intent intent_jump = new Intent(this, isFirst ? Guide.class : MainActivity.class);
                 intent_jump.putExtra("WebUrl",webUrl);
                 startActivity(intent_jump);
             }else{ // 用戶是登入狀態
@@ -143,7 +146,7 @@ public class Start_Up extends AppCompatActivity {
                         // 用戶是未登入狀態(用戶的token為空值)
                         if(userToken.equals("")){
                             EventBus.getDefault().post(new MainActivity.MessageEvent(1));
-                            Intent intent_jump = new Intent(Start_Up.this, MainActivity.class);
+                            Intent intent_jump = new Intent(Start_Up.this, isFirst ? Guide.class : MainActivity.class);
                             intent_jump.putExtra("WebUrl",webUrl);
                             startActivity(intent_jump);
                         }else{ // 用戶是登入狀態

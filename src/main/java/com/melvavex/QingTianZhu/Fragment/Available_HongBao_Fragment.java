@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.melvavex.QingTianZhu.Activity.HongBao;
+import com.melvavex.QingTianZhu.Activity.HongBaobf;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
 import com.melvavex.QingTianZhu.Bean.HongBao_Bean;
 import com.melvavex.QingTianZhu.Bean.Merge_Bean;
@@ -64,7 +64,7 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
     public int selectedCount;
     private StringBuilder selectedIdsText;
 
-    private HongBao activity;
+    private HongBaobf activity;
 
     /**
      * One shared instance is created on first use. onDestroy sets it back to null, so the next
@@ -80,9 +80,9 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
 
     @Override
     public void onAttach(Context context) {
-        // Throws ClassCastException unless the host is a HongBao activity. Its merging flag,
-        // updateMergeSummary and mergeDialog are used below.
-        activity = (HongBao) context;
+        // Throws ClassCastException unless the host is a HongBaobf activity. Its merging flag,
+        // updateMergeMoney, showMergeDialog and mergeDialog are used below.
+        activity = (HongBaobf) context;
         super.onAttach(context);
     }
 
@@ -150,7 +150,7 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
 
                     // The activity summary is refreshed after every toggle, but only while
                     // merging.
-                    activity.updateMergeSummary(selectedCount, totalMoney);
+                    activity.updateMergeMoney(selectedCount, totalMoney);
                 }
 
             }
@@ -322,9 +322,10 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
                         Gson jsonParser = new Gson();
                         Merge_Bean mergeBean = jsonParser.fromJson(json, Merge_Bean.class);
 
-                        // Code 0000 counts as success only with one of two messages. "能够合并" takes
-                        // no action here.
+                        // Code 0000 counts as success only with one of two messages. "能够合并" shows
+                        // the merged packet for confirmation.
                         if (mergeBean.getRcd().equals("0000") && mergeBean.getRmg().equals("能够合并")) {
+                            activity.showMergeDialog(mergeBean);
 
                         } else if (mergeBean.getRcd().equals("0000") && mergeBean.getRmg().equals("合并成功")) {
 

@@ -764,22 +764,22 @@ public class HomeFragment extends HttpCancelFragment {
                                                          projectAdapter.notifyDataSetChanged();
                                                   }
                                            }
-                                    } else {
-                                           if (!MyApplication.getInstance().getToken().equals("")) {
-                                                  if (homeBean.getIndexBorrow().getSchedule().equals("100")) {
-                                                         mBtSignIn.setText("申购其他项目");
-                                                  } else {
-                                                         mBtSignIn.setText("立即投资");
-                                                  }
+                                    }
+                                    // The button's label and the ad follow every answer.
+                                    if (!MyApplication.getInstance().getToken().equals("")) {
+                                           if (homeBean.getIndexBorrow().getSchedule().equals("100")) {
+                                                  mBtSignIn.setText("申购其他项目");
                                            } else {
-                                                  mBtSignIn.setText("先去登录");
+                                                  mBtSignIn.setText("立即投资");
                                            }
-                                           //    广告是否弹出过
-                                           if (!adShown) {
-                                                  //    是否显示新手红包
-                                                  if (!isFirst) {
-                                                         requestAdPopup();
-                                                  }
+                                    } else {
+                                           mBtSignIn.setText("先去登录");
+                                    }
+                                    //    广告是否弹出过
+                                    if (!adShown) {
+                                           //    是否显示新手红包
+                                           if (!isFirst) {
+                                                  requestAdPopup();
                                            }
                                     }
                              }

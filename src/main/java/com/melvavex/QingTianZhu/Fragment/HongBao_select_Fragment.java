@@ -348,8 +348,9 @@ public class HongBao_select_Fragment extends HttpCancelFragment {
                         }
                         Gson parser = new Gson();
                         Merge_Bean bean = parser.fromJson(object, Merge_Bean.class);
-                        // A "能够合并" reply with code 0000 takes no further action.
+                        // A "能够合并" reply with code 0000 shows the merged packet for confirmation.
                         if (bean.getRcd().equals("0000") && bean.getRmg().equals("能够合并")) {
+                            activity.showMergeDialog(bean);
                         } else if (bean.getRcd().equals("0000") && bean.getRmg().equals("合并成功")) {
                             // Going back to page 1 makes the reload replace the list instead of
                             // appending to it.

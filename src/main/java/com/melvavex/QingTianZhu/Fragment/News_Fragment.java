@@ -22,7 +22,7 @@ import com.melvavex.QingTianZhu.Bean.Media_Rrport_Bean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
-import com.melvavex.QingTianZhu.adapter.NewsAdapter;
+import com.melvavex.QingTianZhu.adapter.MediaReportAdapter;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -40,7 +40,7 @@ public class News_Fragment extends BaseFragment {
     private Unbinder unbinder;
     private static News_Fragment instance;
     @BindView(R.id.rv_content) RecyclerView mRvContent;
-    private NewsAdapter adapter;
+    private MediaReportAdapter adapter;
     private List<Media_Rrport_Bean.ArticleItemListBean> articles = new ArrayList<>();
     private int pageSize = 10;
     private int pageNumber = 1;
@@ -70,7 +70,7 @@ public class News_Fragment extends BaseFragment {
 
     /** 初始化列表 */
     private void setupRecyclerView() {
-        adapter = new NewsAdapter(R.layout.news_item, articles);
+        adapter = new MediaReportAdapter(R.layout.news_item, articles);
         mRvContent.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRvContent.setAdapter(adapter);
         //添加RecyclerView点击事件

@@ -76,8 +76,8 @@ public class Youhui_Fragment extends HttpCancelFragment {
 
     @Override
     public void onAttach(Context context) {
-        // The host must be a HongBao activity, or this cast throws; its merging flag and
-        // mergeDialog are read later.
+        // The host must be a HongBao activity, or this cast throws; its merging flag,
+        // updateMergeSummary and mergeDialog are used later.
         hongBaoActivity = ((HongBao) context);
         super.onAttach(context);
     }
@@ -138,6 +138,7 @@ public class Youhui_Fragment extends HttpCancelFragment {
                         hongBaoItems.get(position).setSelect(true);//如未选中,则设置为选中
                         adapter.notifyDataSetChanged();
                     }
+                    hongBaoActivity.updateMergeSummary(selectedCount, totalMoney);
                 }
             }
         });
@@ -342,7 +343,7 @@ public class Youhui_Fragment extends HttpCancelFragment {
         dialog.show(getFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

@@ -29,7 +29,7 @@ public class PushIntentService extends GTIntentService {
         String url = new String(msg.getPayload());
         if (url != null) {
             // 判断当前应用是否已经处于启动状态
-            if (CommonUtils.isProcessRunning(getBaseContext(), "com.melvavex.QingTianZhu")) {
+            if (CommonUtils.isProcessRunning(getBaseContext(), getPackageName())) {
                 // 应用已处于开启状态，则跳转到网页
                 Intent intent = new Intent(getBaseContext(), Home_Web.class);
                 // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from a service,
@@ -44,7 +44,7 @@ public class PushIntentService extends GTIntentService {
 
             } else {
                 // 应用未处于开启状态，则开启应用启动页
-                Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.melvavex.QingTianZhu");
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
                 // The launcher activity is started instead and carries the pushed url under
                 // "webUrl".
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

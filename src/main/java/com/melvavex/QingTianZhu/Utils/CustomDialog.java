@@ -146,7 +146,7 @@ public class CustomDialog extends DialogFragment {
             mTvDialogLeftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    leftListener.onClick5();
+                    leftListener.onLeftClick();
                 }
             });
         }
@@ -175,7 +175,7 @@ public class CustomDialog extends DialogFragment {
             mTvDialogRightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rightListener.onClick6();
+                    rightListener.onRightClick();
                 }
             });
         }
@@ -197,16 +197,25 @@ public class CustomDialog extends DialogFragment {
     }
 
     // 以下需要重写左右两个按钮的接口回调，采用new的方式调用
+    // onLeftClick and onClick5 name the same click; a listener overrides either one.
     public interface OnLeftClickListener {
-        void onClick5();
+        default void onLeftClick() { onClick5(); }
+
+        default void onClick5() { }
     }
 
     public void setLeftListener(OnLeftClickListener listener) {
         leftListener = listener;
     }
 
+    public void setOnLeftClickListener(OnLeftClickListener listener) {
+        setLeftListener(listener);
+    }
+
     public interface OnRightClickListener {
-        void onClick6();
+        default void onRightClick() { onClick6(); }
+
+        default void onClick6() { }
     }
 
     public void setRightListener(OnRightClickListener listener) {

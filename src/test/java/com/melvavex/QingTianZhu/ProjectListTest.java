@@ -1,0 +1,140 @@
+package com.melvavex.QingTianZhu;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.melvavex.QingTianZhu.Activity.BeOverdue_Project;
+import com.melvavex.QingTianZhu.Activity.MainActivity;
+import com.melvavex.QingTianZhu.Activity.Project_Details;
+import com.melvavex.QingTianZhu.Fragment.Over_Project_List_Fragmentbf;
+import com.melvavex.QingTianZhu.Fragment.Project_List_Fragment;
+import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J7: the project tab's three lists, the term sort, paging, and the way on to a project. */
+public class ProjectListTest extends AppTest {
+    private MainActivity main;
+
+    /**
+     * Static state outlives a test: requests still under way (their answers would reach this test),
+     * the tab fragment and loading dialog singletons, and ButterKnife's click debounce when a test
+     * ended before its re-enabling post ran.
+     */
+    static void fresh() throws Exception {
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        set(Project_List_Fragment.class, "instance", null);
+        set(LoadingDialogFragment.class, "instance", null);
+        set(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    @Before
+    public void openProjectTab() throws Exception {
+        fresh();
+        main = launch(MainActivity.class, new Intent());
+        main.showListTab();
+    }
+
+    /** The list of page "index" (0 全部, 1 在售中, 2 已售罄) once its first row shows "first". */
+    private RecyclerView page(int index, String first) throws Exception {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : Project_List_Fragment.getInstance().getChildFragmentManager().getFragments()) {
+                if (f.getArguments().getInt("index") == index && f.getView() != null) list[0] = f.getView().findViewById(R.id.project_Buy_List);
+            }
+            return list[0] != null && list[0].getChildCount() > 0 && texts(list[0].getChildAt(0)).startsWith(first + "\n");
+        });
+        return list[0];
+    }
+
+    static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " not shown in " + texts(list));
+    }
+
+    @Test
+    public void allProjectsOnSaleFirstThenNextPageAndOneOpens() throws Exception {
+        RecyclerView all = page(0, "新手专享A01");
+        assertEquals(11, all.getAdapter().getItemCount()); // ten projects and the load-more row
+        all.scrollToPosition(10);
+        waitFor(() -> all.getAdapter().getItemCount() == 14);
+        all.scrollToPosition(13);
+        waitFor(() -> texts(all).contains("会明保H00"));
+        all.scrollToPosition(0);
+        waitFor(() -> texts(all).contains("车易抵D01"));
+        row(all, "车易抵D01").performClick();
+        Project_Details details;
+        synchronized (backend) {
+            details = follow(Project_Details.class);
+        }
+        assertEquals("项目列表", details.getIntent().getStringExtra("Mark"));
+        assertEquals(102, details.getIntent().getIntExtra("project_Id", 0));
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("") == null);
+        assertTrue(texts(details.getWindow().getDecorView()).contains("(剩余可购买金额200,000.00元)"));
+    }
+
+    @Test
+    public void sortTogglesTermOrderOfOnSaleList() throws Exception {
+        page(1, "企易融E02");
+        main.findViewById(R.id.img_Sort).performClick();
+        assertEquals("理财期限降序排列", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, page(1, "会明保H01").getAdapter().getItemCount()); // nine on sale, and the end row
+        main.findViewById(R.id.img_Sort).performClick();
+        assertEquals("理财期限升序排列", ShadowToast.getTextOfLatestToast());
+        page(1, "企易融E02");
+    }
+
+    @Test
+    public void soldOutListDoesNotOpenItsProjects() throws Exception {
+        page(0, "新手专享A01");
+        main.findViewById(R.id.local_shouqing_btn).performClick();
+        RecyclerView soldOut = page(2, "车易抵D00");
+        assertEquals(5, soldOut.getAdapter().getItemCount());
+        row(soldOut, "车易抵D00").performClick();
+        assertEquals("已售罄，暂不可查看", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** The sold-out screen and list fragment nothing starts: their rows open projects, marked "售罄标的". */
+    @Test
+    public void beOverdueProjectAndItsFragmentListSoldOutProjects() throws Exception {
+        BeOverdue_Project screen = launch(BeOverdue_Project.class, new Intent());
+        RecyclerView list = screen.findViewById(R.id.project_Not_Buy_List);
+        waitFor(() -> texts(list).contains("新手专享A00"));
+        row(list, "车易抵D00").performClick();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals("售罄标的", intent.getStringExtra("Mark"));
+        assertEquals(110, intent.getIntExtra("project_Id", 0));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, Over_Project_List_Fragmentbf.getInstance()).commitNow();
+        RecyclerView soldOut = host.findViewById(R.id.project_Buy_List);
+        waitFor(() -> texts(soldOut).contains("新手专享A00"));
+        row(soldOut, "企易融E00").performClick();
+        assertEquals(111, shadowOf(app()).getNextStartedActivity().getIntExtra("project_Id", 0));
+    }
+}
