@@ -1,7 +1,7 @@
 /*
  * Part of the server replacement (see Backend): sign-up, log-in with the new-device SMS check,
  * log-out, and the login and pay passwords. Picture codes are kept per imgKey ("imgCodes") and SMS
- * codes per phone ("smsCodes"), each with the time it expires (data-account.json seeds both empty);
+ * codes per phone ("smsCodes"), each with the time it expires (data-account.json seeds them empty);
  * a text "sent" is logged in smsLog. A login hands out a fresh token, so an older one stops working.
  * Log-ins and password changes are kept per phone in "operations" {type 1 log-in, 2 login password,
  * 3 pay password; operateTime}.
@@ -192,6 +192,7 @@ public class AccountRoutes {
                 useCode(phone(user));
                 user.getAsJsonArray("devices").add(device);
             }
+            SettingsRoutes.loggedIn(b, user, call);
         }
         String token = "t-" + Long.toString(Math.abs(random.nextLong()), 36);
         user.addProperty("token", token);

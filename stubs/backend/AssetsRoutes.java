@@ -179,7 +179,7 @@ class AssetsRoutes {
         return a;
     }
 
-    /** Received interest, red packets (money off in tenders, cash packets paid in), rewards for invited friends. */
+    /** Received interest, red packets (money off in tenders, cash packets paid in), rewards for invited friends (none is kept yet). */
     static double[] income(Backend backend, JsonObject user) {
         double[] i = new double[3];
         for (Investment v : investments(backend, user)) {
@@ -190,10 +190,6 @@ class AssetsRoutes {
         for (int k = 0; funds != null && k < funds.size(); k++) {
             JsonObject f = funds.get(k).getAsJsonObject();
             if ("hongbao".equals(f.get("type").getAsString())) i[1] += f.get("money").getAsDouble();
-        }
-        JsonObject friends = backend.data.getAsJsonObject("friends");
-        if (friends != null && friends.has(user.get("phone").getAsString())) {
-            for (JsonElement f : friends.getAsJsonArray(user.get("phone").getAsString())) i[2] += f.getAsJsonObject().get("reward").getAsDouble();
         }
         for (int k = 0; k < i.length; k++) i[k] = round(i[k]);
         return i;

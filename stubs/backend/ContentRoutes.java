@@ -26,8 +26,7 @@ class ContentRoutes {
             JsonArray messages = messages(call);
             if (messages == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
             JsonArray groups = new JsonArray();
-            int unread = 0;
-            for (JsonElement m : messages) if ("NO".equals(m.getAsJsonObject().get("status").getAsString())) unread++;
+            int unread = unread(backend, call.user());
             JsonObject newest = messages.size() > 0 ? messages.get(0).getAsJsonObject() : null;
             groups.add(group(unread, newest == null ? "" : newest.get("title").getAsString(), newest == null ? "" : newest.get("time").getAsString()));
             for (String channel : new String[]{"app_site_notice", "app_media_report", "app_activity"}) {
@@ -91,6 +90,14 @@ class ContentRoutes {
             data.addProperty("totalCount", all.size());
             return Backend.answer("0000", "成功", data);
         });
+    }
+
+    /** How many of this user's messages are unread (My Account's "msgNum" too). */
+    static int unread(Backend backend, JsonObject user) {
+        JsonArray messages = backend.data.getAsJsonObject("messages").getAsJsonArray(user.get("phone").getAsString());
+        int unread = 0;
+        if (messages != null) for (JsonElement m : messages) if ("NO".equals(m.getAsJsonObject().get("status").getAsString())) unread++;
+        return unread;
     }
 
     /** The messages of the user whose token the call carries, or null without a valid token. */

@@ -39,6 +39,7 @@ public class MoneyRoutes {
         };
         b.route(ApiUrls.ACCOUNT_SETTINGS, settings);
         b.route(ApiUrls.ACCOUNT_SETTINGS_URL, settings);
+        b.route(ApiUrls.BANK_INFO_URL, settings);
         // POST: the bank a card number belongs to (by its prefix); GET: the user's bound card.
         b.route(ApiUrls.BANK_CARD_INFO, call -> {
             if ("GET".equals(call.method)) {

@@ -86,6 +86,7 @@ public class Invite_Friends extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_Friends_List:
+                startActivity(new Intent(this, Friends_List.class));
                 break;
             case R.id.ll_Share:
                 // No invite data yet, because the first request failed or is still pending. Retry
