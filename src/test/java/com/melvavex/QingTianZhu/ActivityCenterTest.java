@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.melvavex.QingTianZhu.Activity.Activity_Center;
 import com.melvavex.QingTianZhu.Fragment.Project_huodong_Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ActivityCenterTest extends AppTest {
 
     @Before
+    @After
     public void fresh() throws Exception {
         ProjectListTest.fresh();
     }

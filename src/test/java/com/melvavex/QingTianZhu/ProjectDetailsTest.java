@@ -17,6 +17,7 @@ import com.melvavex.QingTianZhu.Activity.Reward_Description;
 import com.melvavex.QingTianZhu.Bean.Project_Details_Bean;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,6 +42,7 @@ public class ProjectDetailsTest extends AppTest {
     private ActivityController<Project_Details> screen;
 
     @Before
+    @After
     public void fresh() throws Exception {
         ProjectListTest.fresh();
     }

@@ -17,6 +17,7 @@ import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ public class ProjectListTest extends AppTest {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    @After
+    public void leaveNoStateBehind() throws Exception {
+        fresh();
     }
 
     @Before

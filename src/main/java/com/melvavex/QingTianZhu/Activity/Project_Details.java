@@ -442,7 +442,7 @@ public class Project_Details extends BaseActivity {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
                     dialog.dismiss();
-                    Intent intent = new Intent().setClassName(Project_Details.this, "com.melvavex.QingTianZhu.Activity.Pay");
+                    Intent intent = new Intent(Project_Details.this, Pay.class);
                     intent.putExtra("detailsBean", details);
                     startActivity(intent);
                 } else {
@@ -680,7 +680,7 @@ public class Project_Details extends BaseActivity {
                                 showPasswordDialog();
 
                             } else {
-                                Intent intent = new Intent().setClassName(this, "com.melvavex.QingTianZhu.Activity.Pay");
+                                Intent intent = new Intent(this, Pay.class);
                                 intent.putExtra("detailsBean", details);
                                 intent.putExtra("project_Id", projectId);
                                 startActivity(intent);
