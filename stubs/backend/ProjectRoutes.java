@@ -117,7 +117,7 @@ class ProjectRoutes {
             d.addProperty("ableMoney", money(assets[0]));
             d.addProperty("totalSssets", money(assets[0] + assets[1] + assets[2] + assets[3] + assets[4]));
             d.addProperty("totalIncome", money(income[0] + income[1] + income[2]));
-            d.addProperty("msgNum", 0);
+            d.addProperty("msgNum", ContentRoutes.unread(backend, user));
             AssetsRoutes.badge(backend, user, d);
             return d;
         });

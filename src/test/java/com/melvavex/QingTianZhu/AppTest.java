@@ -8,6 +8,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melvavex.QingTianZhu.Activity.MyApplication;
+import com.melvavex.QingTianZhu.Fragment.Find_Fragment;
+import com.melvavex.QingTianZhu.Fragment.HomeFragment;
+import com.melvavex.QingTianZhu.Fragment.My_Account_Fragment;
+import com.melvavex.QingTianZhu.Fragment.Project_List_Fragment;
+import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -33,6 +43,21 @@ public abstract class AppTest {
         backend = Backend.start();
         backend.reset();
         MyApplication.sessionFlag = 0;
+        // What earlier tests leave in static state: answers still on their way, the tab and
+        // dialog singletons, screens still on the event bus, and ButterKnife's click gate.
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        for (Class<?> type : new Class<?>[]{HomeFragment.class, Find_Fragment.class, Project_List_Fragment.class,
+                My_Account_Fragment.class, LoadingDialogFragment.class}) {
+            setStatic(type, "instance", null);
+        }
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     protected static MyApplication app() {
