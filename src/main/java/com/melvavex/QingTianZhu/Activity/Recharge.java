@@ -201,7 +201,7 @@ public class Recharge extends BaseActivity {
         // The back button and img_Back both end here. Coming from "支付", the screen posts event 888
         // and reopens Pay. Otherwise it posts event 5. Either way this screen finishes.
         if (payFrom.equals("支付")) {
-            EventBus.getDefault().post(new MainActivity.MessageEvent(888));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(888));
             startActivity(new Intent(Recharge.this, Pay.class));
             finish();
         } else {

@@ -116,7 +116,7 @@ public class Recharge_Result extends BaseActivity {
                     //跳转详情界面。
                     startActivity(intent);
                 }else if(mark.equals("支付")&&projectId!=-1){//说明是从支付完成过来的。
-                    EventBus.getDefault().post(new MainActivity.MessageEvent(888));
+                    EventBus.getDefault().postSticky(new MainActivity.MessageEvent(888));
                     // The bean read in onCreate is passed on as is; it is null when the starter
                     // sent no "detailsBean".
                     Intent intent = new Intent(Recharge_Result.this,Pay.class);
