@@ -2,7 +2,6 @@
 package backend;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Map;
 
 class Multipart {

@@ -35,7 +35,6 @@ public class OptionsPickerView<T> {
     private final Button submit;
     private final ListView[] columns = new ListView[3];
     private final int[] picked = new int[3];
-    private List<T> options1;
     private List<List<T>> options2;
     private List<List<List<T>>> options3;
 
@@ -106,7 +105,6 @@ public class OptionsPickerView<T> {
     }
 
     public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
-        this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
         columns[1].setVisibility(options2 == null ? View.GONE : View.VISIBLE);

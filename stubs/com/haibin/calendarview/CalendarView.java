@@ -5,7 +5,6 @@
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -37,10 +36,6 @@ public class CalendarView extends LinearLayout {
     private Calendar selected;
     private List<Calendar> schemes = new ArrayList<>();
     private OnDateSelectedListener listener;
-
-    public CalendarView(Context context) {
-        this(context, null);
-    }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -113,7 +108,6 @@ public class CalendarView extends LinearLayout {
     }
 
     private BaseCalendarCardView newCardView() {
-        if (cardViewClass == null) return new DefaultCardView(getContext());
         try {
             return (BaseCalendarCardView) Class.forName(cardViewClass).getConstructor(Context.class).newInstance(getContext());
         } catch (ReflectiveOperationException e) {
@@ -224,28 +218,5 @@ public class CalendarView extends LinearLayout {
 
     public interface OnDateSelectedListener {
         void onDateSelected(Calendar calendar);
-    }
-
-    /** The month view used when the XML names none: a light disc for the selection, a dot for a scheme. */
-    private static class DefaultCardView extends BaseCalendarCardView {
-        DefaultCardView(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected void onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) * 0.4f, mSelectedPaint);
-        }
-
-        @Override
-        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - 8, 6, mSchemePaint);
-        }
-
-        @Override
-        protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine,
-                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? (hasScheme ? mSchemeTextPaint : mCurMonthTextPaint) : mOtherMonthTextPaint);
-        }
     }
 }

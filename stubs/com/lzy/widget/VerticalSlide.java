@@ -26,16 +26,8 @@ public class VerticalSlide extends ViewGroup {
     private float downY, lastY;
     private boolean dragging;
 
-    public VerticalSlide(Context context) {
-        this(context, null);
-    }
-
     public VerticalSlide(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public VerticalSlide(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         scroller = new Scroller(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         threshold = (int) (60 * getResources().getDisplayMetrics().density);

@@ -18,8 +18,6 @@ import com.umeng.socialize.media.UMWeb;
  */
 public class ShareAction {
     private final Activity activity;
-    private String text;
-    private UMWeb web;
     private SHARE_MEDIA[] displayList = SHARE_MEDIA.values();
     private UMShareListener callback;
 
@@ -28,12 +26,10 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 

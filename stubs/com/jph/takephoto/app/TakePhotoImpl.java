@@ -68,7 +68,7 @@ public class TakePhotoImpl implements TakePhoto {
         try {
             activity.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
-            listener.takeFail(TResult.of(new TImage(outPutUri.getPath(), null)), "没有找到可用的应用");
+            listener.takeFail(TResult.of(new TImage(null)), "没有找到可用的应用");
         }
     }
 
@@ -91,9 +91,9 @@ public class TakePhotoImpl implements TakePhoto {
                 compressPath = compressConfig.isEnableReserveRaw() ? path.replaceFirst("(\\.\\w+)?$", "_compress.jpg") : path;
                 compress(cropped, compressPath);
             }
-            listener.takeSuccess(TResult.of(new TImage(path, compressPath)));
+            listener.takeSuccess(TResult.of(new TImage(compressPath)));
         } catch (IOException | RuntimeException e) {
-            listener.takeFail(TResult.of(new TImage(path, null)), "图片处理失败");
+            listener.takeFail(TResult.of(new TImage(null)), "图片处理失败");
         }
     }
 

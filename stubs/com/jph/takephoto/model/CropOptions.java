@@ -10,7 +10,6 @@ import java.io.Serializable;
 public class CropOptions implements Serializable {
     private int aspectX = 1;
     private int aspectY = 1;
-    private boolean withOwnCrop;
 
     public int getAspectX() {
         return aspectX;
@@ -18,10 +17,6 @@ public class CropOptions implements Serializable {
 
     public int getAspectY() {
         return aspectY;
-    }
-
-    public boolean isWithOwnCrop() {
-        return withOwnCrop;
     }
 
     public static class Builder {
@@ -37,8 +32,8 @@ public class CropOptions implements Serializable {
             return this;
         }
 
+        /** The crop is always done here, whichever is asked. */
         public Builder setWithOwnCrop(boolean withOwnCrop) {
-            options.withOwnCrop = withOwnCrop;
             return this;
         }
 

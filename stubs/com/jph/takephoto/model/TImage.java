@@ -4,18 +4,12 @@
  */
 package com.jph.takephoto.model;
 
-/** One taken picture: where the original and the compressed file are. */
+/** One taken picture: where its compressed file is. */
 public class TImage {
-    private final String originalPath;
     private final String compressPath;
 
-    public TImage(String originalPath, String compressPath) {
-        this.originalPath = originalPath;
+    public TImage(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public String getOriginalPath() {
-        return originalPath;
     }
 
     public String getCompressPath() {

@@ -3,21 +3,14 @@
  */
 package com.umeng.socialize.media;
 
-/** What a shared thing carries besides itself: title, description, thumbnail. */
+/** What a shared thing carries besides itself: title, description, thumbnail (nothing is sent, so none is kept). */
 public abstract class BaseMediaObject {
-    protected String title;
-    protected String description;
-    protected UMImage thumb;
-
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -8,21 +8,15 @@ import android.content.Context;
 /** A picture to share: a resource or a URL. */
 public class UMImage extends BaseMediaObject {
     public CompressStyle compressStyle = CompressStyle.SCALE;
-    private final int resId;
-    private final String url;
 
     public UMImage(Context context, int resId) {
-        this.resId = resId;
-        this.url = null;
     }
 
     public UMImage(Context context, String url) {
-        this.resId = 0;
-        this.url = url;
     }
 
     /** How the SDK would shrink the picture for a platform. */
     public enum CompressStyle {
-        SCALE, QUALITY
+        SCALE
     }
 }

@@ -5,9 +5,6 @@ package com.umeng.socialize.media;
 
 /** A web page to share, by URL. */
 public class UMWeb extends BaseMediaObject {
-    private final String url;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 }

@@ -6,13 +6,8 @@ package com.uuzuche.lib_zxing.activity;
 
 import android.content.Context;
 
-/** Reads the screen size once, as the library does before it scans or draws codes. */
+/** The library reads the screen size here before it scans; {@link CodeUtils} needs none of it. */
 public class ZXingLibrary {
-    public static int screenWidth;
-    public static int screenHeight;
-
     public static void initDisplayOpinion(Context context) {
-        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        screenHeight = context.getResources().getDisplayMetrics().heightPixels;
     }
 }

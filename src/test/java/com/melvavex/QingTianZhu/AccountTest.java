@@ -34,7 +34,6 @@ import com.melvavex.QingTianZhu.Activity.Set_Pay_Password;
 import com.melvavex.QingTianZhu.Activity.Sign_In;
 import com.melvavex.QingTianZhu.Activity.Verification;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
-import com.melvavex.QingTianZhu.Fragment.My_Account_Fragment;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
 import org.junit.Test;
@@ -42,8 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,29 +56,6 @@ public class AccountTest extends AppTest {
             if (u.getAsJsonObject().get("phone").getAsString().equals(phone)) return u.getAsJsonObject();
         }
         return null;
-    }
-
-    private static void set(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    /** Waits for the toast the server's answer brings. */
-    private static void toastSays(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void dialogSays(String text) throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
-    }
-
-    /** The screen the app starts once the server has answered. */
-    private static <T extends Activity> T next(Class<T> type) throws Exception {
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        return follow(type);
     }
 
     /** The code last texted to the phone (waits for it). */
@@ -104,7 +78,7 @@ public class AccountTest extends AppTest {
         click(a, R.id.tv_Send_Code);
         waitFor(() -> backend.data.getAsJsonObject("imgCodes").size() == 1);
         String code = backend.data.getAsJsonObject("imgCodes").entrySet().iterator().next().getValue().getAsJsonObject().get("code").getAsString();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         ((TextView) dialog.findViewById(R.id.et_code)).setText(right ? code : wrong(code));
         dialog.findViewById(R.id.tv_dialog_Right_Button).performClick();
     }
@@ -120,11 +94,6 @@ public class AccountTest extends AppTest {
         assertEquals(user(phone).get("token").getAsString(), CommonUtils.getString2("Token", app()));
     }
 
-    private static <T extends Activity> T withPhone(Class<T> type) {
-        CommonUtils.saveString("Token", "t-100", app());
-        return launch(type, new Intent(app(), type).putExtra("Phone", PHONE));
-    }
-
     private static Login_Two loginTwo() {
         return launch(Login_Two.class, new Intent(app(), Login_Two.class).putExtra("phone", PHONE));
     }
@@ -137,25 +106,25 @@ public class AccountTest extends AppTest {
         assertFalse(one.findViewById(R.id.ll_Next).isEnabled());
         set(one, R.id.et_Phone_Number, NEW);
         click(one, R.id.ll_Next);
-        toastSays("账户未注册,请先完成注册");
+        toast("账户未注册,请先完成注册");
         Enroll enroll = follow(Enroll.class);
         click(enroll, R.id.tv_Agreement);
-        assertTrue(texts(follow(Agreement.class).getWindow().getDecorView()).contains("注册服务协议"));
+        assertTrue(texts(follow(Agreement.class)).contains("注册服务协议"));
         pictureCode(enroll, false);
-        toastSays("图形验证码不正确");
+        toast("图形验证码不正确");
         ShadowDialog.getLatestDialog().dismiss();
         pictureCode(enroll, true);
         String code = sms(NEW);
         set(enroll, R.id.et_Code, wrong(code));
         click(enroll, R.id.ll_Next);
-        toastSays("短信验证码不正确");
+        toast("短信验证码不正确");
         set(enroll, R.id.et_Code, code);
         click(enroll, R.id.ll_Next);
         Set_Login_Password password = next(Set_Login_Password.class);
         set(password, R.id.et_Login_Password, "abc12345");
         click(password, R.id.ll_Complete);
         Login_Two two = next(Login_Two.class);
-        assertTrue(texts(two.getWindow().getDecorView()).contains(NEW));
+        assertTrue(texts(two).contains(NEW));
         assertEquals("[\"dev-7\"]", user(NEW).get("devices").toString());
     }
 
@@ -165,7 +134,7 @@ public class AccountTest extends AppTest {
         Register01 step1 = launch(Register01.class, new Intent(app(), Register01.class));
         set(step1, R.id.et_Phone_Number, PHONE);
         click(step1, R.id.bt_Register01);
-        toastSays("该手机号已注册");
+        toast("该手机号已注册");
         set(step1, R.id.et_Phone_Number, NEW);
         click(step1, R.id.bt_Register01);
         Register02 step2 = next(Register02.class);
@@ -189,7 +158,7 @@ public class AccountTest extends AppTest {
         assertFalse(two.findViewById(R.id.ll_Complete).isEnabled());
         set(two, R.id.et_Login_Password, "abc12999");
         click(two, R.id.ll_Complete);
-        toastSays("登录密码错误");
+        toast("登录密码错误");
         set(two, R.id.et_Login_Password, "abc12345");
         click(two, R.id.ll_Complete);
         waitFor(two::isFinishing);
@@ -202,13 +171,13 @@ public class AccountTest extends AppTest {
         Login_Two two = loginTwo();
         set(two, R.id.et_Login_Password, "abc12345");
         click(two, R.id.ll_Complete);
-        toastSays("您正在使用新设备登录，请验证手机号");
+        toast("您正在使用新设备登录，请验证手机号");
         Login_Check check = follow(Login_Check.class);
         pictureCode(check, true);
         String code = sms(PHONE);
         set(check, R.id.et_Code, wrong(code));
         click(check, R.id.ll_Next);
-        toastSays("短信验证码不正确");
+        toast("短信验证码不正确");
         set(check, R.id.et_Code, code);
         click(check, R.id.ll_Next);
         waitFor(check::isFinishing);
@@ -216,12 +185,9 @@ public class AccountTest extends AppTest {
         assertEquals("[\"dev-1\",\"dev-9\"]", user(PHONE).get("devices").toString());
     }
 
-    /** My account meets the expired token; its tab fragment is a process-wide singleton, so it starts anew here. */
+    /** My account meets the expired token. */
     @Test
     public void anExpiredTokenLeadsToLogInAgain() throws Exception {
-        Field instance = My_Account_Fragment.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         device("dev-1");
         CommonUtils.saveString("Token", "t-expired", app());
         CommonUtils.saveStringEntry("Phone", PHONE, app());
@@ -260,7 +226,7 @@ public class AccountTest extends AppTest {
         Retrieve_Login_PassWord phone = follow(Retrieve_Login_PassWord.class);
         set(phone, R.id.et_Phone_Number, NEW);
         click(phone, R.id.ll_Next);
-        toastSays("该手机号暂未注册");
+        toast("该手机号暂未注册");
         set(phone, R.id.et_Phone_Number, PHONE);
         click(phone, R.id.ll_Next);
         Retrieve_Login_PassWord_Code check = next(Retrieve_Login_PassWord_Code.class);
@@ -270,7 +236,7 @@ public class AccountTest extends AppTest {
         ResetTing_Login_PassWord reset = next(ResetTing_Login_PassWord.class);
         set(reset, R.id.et_Login_Password, "12345678");
         click(reset, R.id.ll_Complete);
-        toastSays("登录密码必须为6-20位数字和大小写字母组合");
+        toast("登录密码必须为6-20位数字和大小写字母组合");
         set(reset, R.id.et_Login_Password, "xyz98765");
         click(reset, R.id.ll_Complete);
         next(Login_Two.class);
@@ -294,19 +260,19 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changeTheLoginPassword() throws Exception {
-        Modify_Login_Password01 step1 = withPhone(Modify_Login_Password01.class);
+        Modify_Login_Password01 step1 = open(Modify_Login_Password01.class, "Phone", PHONE);
         click(step1, R.id.tv_Send_Code);
         String code = sms(PHONE);
         set(step1, R.id.et_Code, wrong(code));
         click(step1, R.id.bt_Next_Step);
-        toastSays("短信验证码不正确");
+        toast("短信验证码不正确");
         set(step1, R.id.et_Code, code);
         click(step1, R.id.bt_Next_Step);
         Modify_Login_Password02 step2 = next(Modify_Login_Password02.class);
         set(step2, R.id.et_Old_Password, "wrong123");
         set(step2, R.id.et_Pay_Password, "new12345");
         click(step2, R.id.bt_Modify_Password);
-        toastSays("原登录密码错误");
+        toast("原登录密码错误");
         set(step2, R.id.et_Old_Password, "abc12345");
         click(step2, R.id.bt_Modify_Password);
         dialogSays("密码修改成功");
@@ -327,12 +293,12 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changeThePayPasswordWithAnSmsCodeNotExpired() throws Exception {
-        Modify_Pay_Password step1 = withPhone(Modify_Pay_Password.class);
+        Modify_Pay_Password step1 = open(Modify_Pay_Password.class, "Phone", PHONE);
         click(step1, R.id.tv_Send_Code);
         set(step1, R.id.et_Code, sms(PHONE));
         backend.data.getAsJsonObject("smsCodes").getAsJsonObject(PHONE).addProperty("expires", 0);
         click(step1, R.id.bt_Modify_Password);
-        toastSays("验证码已过期，请重新获取");
+        toast("验证码已过期，请重新获取");
         backend.smsLog.clear();
         click(step1, R.id.tv_Send_Code);
         set(step1, R.id.et_Code, sms(PHONE));
@@ -347,14 +313,14 @@ public class AccountTest extends AppTest {
 
     @Test
     public void resetAForgottenPayPassword() throws Exception {
-        Verification screen = withPhone(Verification.class);
-        assertTrue(texts(screen.getWindow().getDecorView()).contains("138****0001"));
+        Verification screen = open(Verification.class, "Phone", PHONE);
+        assertTrue(texts(screen).contains("138****0001"));
         click(screen, R.id.tv_Send_Code);
         set(screen, R.id.et_Code, sms(PHONE));
         set(screen, R.id.et_ID_Number, "99999999");
         set(screen, R.id.et_Pay_Password, "888888");
         click(screen, R.id.bt_Modify_Password);
-        toastSays("身份证号后8位不正确");
+        toast("身份证号后8位不正确");
         set(screen, R.id.et_ID_Number, "01011234");
         click(screen, R.id.bt_Modify_Password);
         dialogSays("请妥善保管");

@@ -8,11 +8,8 @@ import com.google.gson.JsonArray;
 import com.melvavex.QingTianZhu.Activity.Activity_Center;
 import com.melvavex.QingTianZhu.Fragment.Project_huodong_Fragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,12 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J34: the activity centre and its unhosted list fragment; running activities open, ended ones are marked. */
 public class ActivityCenterTest extends AppTest {
-
-    @Before
-    @After
-    public void fresh() throws Exception {
-        ProjectListTest.fresh();
-    }
 
     @Test
     public void runningActivitiesOpenTheirPageEndedOnesAreMarkedExpired() throws Exception {
@@ -38,7 +29,7 @@ public class ActivityCenterTest extends AppTest {
         assertEquals("com.melvavex.QingTianZhu.Activity.Home_Web", web.getComponent().getClassName());
         assertEquals("http://wealth.example/activity/invite.html", web.getStringExtra("url"));
         list.getChildAt(2).performClick();
-        assertEquals("该活动已过期", ShadowToast.getTextOfLatestToast());
+        assertEquals("该活动已过期", toast());
     }
 
     @Test

@@ -2,11 +2,9 @@ package com.melvavex.QingTianZhu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melvavex.QingTianZhu.Activity.Account_Security_Settings;
@@ -24,10 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +48,7 @@ public class GestureTest extends AppTest {
     }
 
     private static String prompt(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_Gesture_Prompt)).getText().toString();
+        return text(a, R.id.tv_Gesture_Prompt);
     }
 
     private static void lockWith() {
@@ -72,7 +67,7 @@ public class GestureTest extends AppTest {
         ShadowActivity s = shadowOf(closed);
         assertTrue(closed.isFinishing());
         shadowOf(caller).receiveResult(new Intent(caller, closed.getClass()), s.getResultCode(), s.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch animates to its new state
+        later(1000); // the switch animates to its new state
     }
 
     @Test
@@ -91,7 +86,7 @@ public class GestureTest extends AppTest {
         assertFalse(set.isFinishing());
         draw(set, CODE);
         answer(settings, set);
-        assertEquals("手势密码绘制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("手势密码绘制成功", toast());
         assertTrue(lock.isChecked() && GestureUnlockHelper.isGestureEnabled(app()));
         assertArrayEquals(CODE, GestureUnlockHelper.getGestureCode(app()));
     }
@@ -126,7 +121,7 @@ public class GestureTest extends AppTest {
         leadsToLogin();
         gesture = launch(Gesture.class, new Intent(app(), Gesture.class));
         for (int i = 0; i < 5; i++) draw(gesture, 1, 2, 5, 8);
-        assertEquals("手势密码错误次数过多，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("手势密码错误次数过多，请重新登录", toast());
         leadsToLogin();
         assertTrue(gesture.isFinishing());
     }
@@ -158,13 +153,13 @@ public class GestureTest extends AppTest {
         Gesture verify = follow(Gesture.class);
         verify.onBackPressed();
         answer(settings, verify);
-        assertEquals("手势密码关闭失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("手势密码关闭失败", toast());
         assertTrue(lock.isChecked() && GestureUnlockHelper.isGestureSet(app()));
         lock.toggle(false);
         verify = follow(Gesture.class);
         draw(verify, CODE);
         answer(settings, verify);
-        assertEquals("手势密码已关闭", ShadowToast.getTextOfLatestToast());
+        assertEquals("手势密码已关闭", toast());
         assertFalse(lock.isChecked() || GestureUnlockHelper.isGestureSet(app()));
         assertEquals(0, GestureUnlockHelper.getGestureCode(app()).length);
     }

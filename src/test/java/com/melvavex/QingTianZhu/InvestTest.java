@@ -3,7 +3,6 @@ package com.melvavex.QingTianZhu;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -26,19 +25,13 @@ import com.melvavex.QingTianZhu.Fragment.Expired_HongBao_Fragment;
 import com.melvavex.QingTianZhu.Fragment.HongBao_Fragment;
 import com.melvavex.QingTianZhu.Fragment.Jiaxi_Fragment;
 import com.melvavex.QingTianZhu.Fragment.Used_HongBao_Fragment;
-import com.melvavex.QingTianZhu.Fragment.Youhui_Fragment;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,16 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1400dp")
 public class InvestTest extends AppTest {
     private ActivityController<Pay> pay;
-
-    /** The packet tabs' singletons that earlier tests leave behind. */
-    @Before
-    public void fresh() throws Exception {
-        for (Class<?> type : new Class<?>[]{Youhui_Fragment.class, Available_HongBao_Fragment.class, Used_HongBao_Fragment.class, Expired_HongBao_Fragment.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     /** Pay for project 103 (step 100, 120,000 left) as its details screen opens it, logged in with 50,000. */
     private Pay openPay() throws Exception {
@@ -95,17 +78,8 @@ public class InvestTest extends AppTest {
         return text(loading, R.id.tv_Pay_Type) + " " + text(loading, R.id.tv_Pay_Error);
     }
 
-    private static boolean later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        return false;
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private JsonObject user() {
-        return backend.list("users").get(0).getAsJsonObject();
     }
 
     private JsonObject packet(String group, int index) {
@@ -115,16 +89,16 @@ public class InvestTest extends AppTest {
     @Test
     public void investingWithTheRecommendedPacketMovesTheMoneyAndRecordsTheTender() throws Exception {
         Pay screen = openPay();
-        String shown = texts(screen.getWindow().getDecorView());
+        String shown = texts(screen);
         assertTrue(shown, shown.contains("11.50%") && shown.contains("180天") && shown.contains("120,000.00") && shown.contains("50,000.00"));
         amount("1000");
-        shown = texts(screen.getWindow().getDecorView());
+        shown = texts(screen);
         assertTrue(shown, shown.contains("抵扣红包\n10.0\n元\n使用条件:投资满1000元可用") && shown.contains("990.00元"));
         assertEquals("支付成功 ", payWith("123456"));
         later(2000);
         Pay_Result result = follow(Pay_Result.class);
-        assertEquals(49010.0, user().get("balance").getAsDouble(), 0);
-        JsonObject project = backend.list("projects").get(2).getAsJsonObject();
+        assertEquals(49010.0, user(0).get("balance").getAsDouble(), 0);
+        JsonObject project = project(2);
         assertEquals(119000.0, project.get("balance").getAsDouble(), 0);
         JsonObject tender = project.getAsJsonArray("tenders").get(2).getAsJsonObject();
         assertEquals("13800000001 1000.0 502 10.0", tender.get("phone").getAsString() + " " + tender.get("account") + " " + tender.get("hongbaoId") + " " + tender.get("hongbaoMoney"));
@@ -137,19 +111,19 @@ public class InvestTest extends AppTest {
     public void payRefusesBadAmountsAWrongPasswordAndAnUnmetPacket() throws Exception {
         Pay screen = openPay();
         screen.findViewById(R.id.tv_All_Put).performClick();
-        assertEquals("50000", ((TextView) screen.findViewById(R.id.et_Buy_Money)).getText().toString());
+        assertEquals("50000", text(screen, R.id.et_Buy_Money));
         amount("50");
         assertFalse(screen.findViewById(R.id.bt_Go_Pay).isEnabled());
         amount("60000");
         screen.findViewById(R.id.bt_Go_Pay).performClick();
         later(1);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您当前的账户余额不足\n是否现在去充值"));
+        assertTrue(texts(dialog()).contains("您当前的账户余额不足\n是否现在去充值"));
         amount("1000");
         assertEquals("支付失败 支付密码错误", payWith("654321"));
         pay.newIntent(new Intent().putExtra("bean", new Gson().fromJson(packet("cash", 0), HongBao_Bean.UserHongbaoItemBean.class)));
         later(3000);
         assertEquals("支付失败 所选红包不满足使用条件", payWith("123456"));
-        assertEquals(50000.0, user().get("balance").getAsDouble(), 0);
+        assertEquals(50000.0, user(0).get("balance").getAsDouble(), 0);
         screen.findViewById(R.id.bt_Go_Pay).performClick();
         CommonUtils.saveStringEntry("Phone", "13800000001", app());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_Forget_Password).performClick();
@@ -165,26 +139,26 @@ public class InvestTest extends AppTest {
         HongBao_select_activity select = follow(HongBao_select_activity.class);
         RecyclerView list = select.fragments.get(0).getView().findViewById(R.id.rv_Available_Hongbao);
         waitFor(() -> texts(list).contains("现金红包"));
-        ProjectListTest.row(list, ">=2000元").performClick();
+        row(list, ">=2000元").performClick();
         assertNull(shadowOf(app()).getNextStartedActivity());
         select.findViewById(R.id.tv_Merge_HongBao).performClick();
-        ProjectListTest.row(list, ">=1000元").performClick();
-        ProjectListTest.row(list, ">=500元").performClick();
+        row(list, ">=1000元").performClick();
+        row(list, ">=500元").performClick();
         later(1);
         select.findViewById(R.id.bt_Affirm_Merge).performClick();
         waitFor(() -> select.mergeDialog != null);
         assertTrue(texts(select.mergeDialog.getWindow().getDecorView()).contains("15.0\n元"));
         select.mergeDialog.findViewById(R.id.ll_Affirm_Merge).performClick();
-        waitFor(() -> "合并成功".equals(ShadowToast.getTextOfLatestToast()) && texts(list).contains(">=1500元"));
+        waitFor(() -> "合并成功".equals(toast()) && texts(list).contains(">=1500元"));
         assertFalse(select.mergeDialog.isShowing() || texts(list).contains(">=500元"));
         select.findViewById(R.id.tv_Merge_HongBao).performClick();
-        ProjectListTest.row(list, ">=1500元").performClick();
+        row(list, ">=1500元").performClick();
         assertNull(shadowOf(app()).getNextStartedActivity());
-        ProjectListTest.row(list, "现金红包").performClick();
+        row(list, "现金红包").performClick();
         Intent back = shadowOf(app()).getNextStartedActivity();
         assertEquals(Pay.class.getName(), back.getComponent().getClassName());
         pay.newIntent(back);
-        String shown = texts(screen.getWindow().getDecorView());
+        String shown = texts(screen);
         assertTrue(shown, shown.contains("抵扣红包\n8.0\n元\n使用条件:可充值到账户余额") && shown.contains("992.00元"));
     }
 
@@ -199,11 +173,11 @@ public class InvestTest extends AppTest {
         }
         RecyclerView list = lists[0];
         waitFor(() -> texts(list).contains("现金红包") && texts(lists[1]).contains("1.50%") && texts(lists[2]).contains(">=400元"));
-        ProjectListTest.row(list, "现金红包").performClick();
+        row(list, "现金红包").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "红包充值成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(list).contains("现金红包"));
-        assertEquals(50008.0, user().get("balance").getAsDouble(), 0);
-        ProjectListTest.row(list, ">=2000元").performClick();
+        waitFor(() -> "红包充值成功".equals(toast()) && !texts(list).contains("现金红包"));
+        assertEquals(50008.0, user(0).get("balance").getAsDouble(), 0);
+        row(list, ">=2000元").performClick();
         follow(MainActivity.class);
         mine.findViewById(R.id.xuanz_hongbao_imageview).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.report_two).performClick();
@@ -212,12 +186,12 @@ public class InvestTest extends AppTest {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.report_one).performClick();
         waitFor(() -> !texts(list).contains("30.0\n"));
         mine.findViewById(R.id.tv_Merge_HongBao).performClick();
-        ProjectListTest.row(list, ">=1000元").performClick();
-        ProjectListTest.row(list, ">=500元").performClick();
-        assertEquals("合并总面额:15.00元", ((TextView) mine.findViewById(R.id.tv_Merge_Money)).getText().toString());
+        row(list, ">=1000元").performClick();
+        row(list, ">=500元").performClick();
+        assertEquals("合并总面额:15.00元", text(mine, R.id.tv_Merge_Money));
         mine.findViewById(R.id.bt_Affirm_Merge).performClick();
         ((AlertDialog) mine.mergeDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "合并成功".equals(ShadowToast.getTextOfLatestToast()) && texts(list).contains(">=1500元"));
+        waitFor(() -> "合并成功".equals(toast()) && texts(list).contains(">=1500元"));
         assertFalse(texts(list).contains(">=500元"));
     }
 
@@ -231,7 +205,7 @@ public class InvestTest extends AppTest {
         waitFor(() -> texts(older.findViewById(R.id.rv_Select_Hongbao)).contains("现金红包"));
         older.onBackPressed();
         pay.restart().resume();
-        waitFor(() -> texts(screen.getWindow().getDecorView()).contains("抵扣红包\n8.0\n元"));
+        waitFor(() -> texts(screen).contains("抵扣红包\n8.0\n元"));
     }
 
     @Test
@@ -242,13 +216,13 @@ public class InvestTest extends AppTest {
         waitFor(() -> texts(list).contains("现金红包") && texts(Used_HongBao_Fragment.getInstance().getView()).contains("30.0")
                 && texts(Expired_HongBao_Fragment.getInstance().getView()).contains("15.0"));
         older.findViewById(R.id.tv_Merge_HongBao).performClick();
-        ProjectListTest.row(list, ">=1000元").performClick();
-        ProjectListTest.row(list, ">=500元").performClick();
+        row(list, ">=1000元").performClick();
+        row(list, ">=500元").performClick();
         later(1);
         older.findViewById(R.id.bt_Affirm_Merge).performClick();
         waitFor(() -> older.mergeDialog != null);
         older.mergeDialog.findViewById(R.id.ll_Affirm_Merge).performClick();
-        waitFor(() -> "合并成功".equals(ShadowToast.getTextOfLatestToast()) && texts(list).contains(">=1500元"));
+        waitFor(() -> "合并成功".equals(toast()) && texts(list).contains(">=1500元"));
         assertFalse(older.mergeDialog.isShowing() || texts(list).contains(">=500元"));
     }
 }

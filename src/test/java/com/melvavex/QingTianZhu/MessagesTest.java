@@ -1,11 +1,8 @@
 package com.melvavex.QingTianZhu;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melvavex.QingTianZhu.Activity.About_Us;
 import com.melvavex.QingTianZhu.Activity.Activity_Center;
@@ -17,33 +14,14 @@ import com.melvavex.QingTianZhu.Activity.News;
 import com.melvavex.QingTianZhu.Activity.Notice;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J32: the message box, my messages and a message's content, with their read state. */
 public class MessagesTest extends AppTest {
-
-    /** ButterKnife clicks a previous test left off (its re-enabling post died with that test's looper). */
-    @Before
-    public void clicksOn() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The box as My Account opens it, once its four groups are in. */
     private static Message_Box box() throws Exception {
@@ -62,11 +40,6 @@ public class MessagesTest extends AppTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return list;
-    }
-
-    private static void click(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
     }
 
     @Test
@@ -107,7 +80,7 @@ public class MessagesTest extends AppTest {
     @Test
     public void messagesPageOnAndAnEmptyOrLoggedOutBoxSaysSo() throws Exception {
         launch(Message_Box.class, new Intent(app(), Message_Box.class));
-        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        toast("登录已失效，请重新登录");
         CommonUtils.saveString("Token", "t-200", app());
         My_Message empty = launch(My_Message.class, new Intent(app(), My_Message.class));
         waitFor(() -> texts(empty.findViewById(R.id.rv_Msg)).contains("您目前没有任何消息"));

@@ -1,9 +1,7 @@
 package com.melvavex.QingTianZhu;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,19 +24,12 @@ import com.melvavex.QingTianZhu.Activity.Withdrawals_Result;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
-import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 import com.melvavex.QingTianZhu.pay.PayJavaScriptInterface;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 
 import backend.MoneyRoutes;
-import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -50,58 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J22-J27: real name and bank card, recharge and its payment page, withdrawal, records, fund details. */
 public class MoneyTest extends AppTest {
-
-    /**
-     * Statics an earlier test can leave behind: ButterKnife drops clicks until a post re-enables
-     * them, and the shared loading dialog may still count as shown on a screen that is gone.
-     */
-    @Before
-    public void resetStatics() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field loading = LoadingDialogFragment.class.getDeclaredField("instance");
-        loading.setAccessible(true);
-        loading.set(null, null);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks the view under root that shows exactly this text. */
-    private static void click(View root, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (((TextView) v).getText().toString().equals(label)) click(v);
-    }
-
-    private static void set(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String started() {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
-    }
-
-    private JsonObject user(int i) {
-        return backend.list("users").get(i).getAsJsonObject();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, String key, String value) {
-        CommonUtils.saveString("Token", "t-100", app());
-        return launch(type, new Intent(app(), type).putExtra(key, value));
-    }
 
     /** The card-binding screen as My account opens it for a user without real name: with the account settings it loaded. */
     private Binding_Bank bindingBank() throws Exception {
@@ -120,8 +59,8 @@ public class MoneyTest extends AppTest {
         Binding_Bank screen = bindingBank();
         assertEquals("138****0002 单笔50000,单日100000", text(screen, R.id.tv_Phone) + " " + text(screen, R.id.tv_Money_Info));
         set(screen, R.id.et_ID_Card, "11010519491231002X");
-        click(screen.findViewById(R.id.bt_Next_Step));
-        waitFor(() -> "实名认证成功".equals(toast()));
+        click(screen, R.id.bt_Next_Step);
+        toast("实名认证成功");
         assertEquals("Set_Pay_Password", started());
         assertEquals("李四 1", user(1).get("realName").getAsString() + " " + user(1).get("realStatus"));
     }
@@ -132,8 +71,8 @@ public class MoneyTest extends AppTest {
         set(screen, R.id.et_ID_Card, "11010519491231002");
         assertFalse(screen.findViewById(R.id.bt_Next_Step).isEnabled());
         set(screen, R.id.et_ID_Card, "110105194912310021");
-        click(screen.findViewById(R.id.bt_Next_Step));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("身份证号码有误"));
+        click(screen, R.id.bt_Next_Step);
+        dialogSays("身份证号码有误");
         assertNull(started());
         assertEquals(0, user(1).get("realStatus").getAsInt());
         set(screen, R.id.et_Bank_Card, "9999888877776666");
@@ -146,17 +85,17 @@ public class MoneyTest extends AppTest {
         My_Bank_Card card = open(My_Bank_Card.class, "Phone", "13800000001");
         waitFor(() -> text(card, R.id.tv_Bank_ID).equals("6222 **** **** **** 0123"));
         assertEquals("工商银行 *三 北京分行营业部", text(card, R.id.tv_Bank_Name) + " " + text(card, R.id.tv_Cardholder) + " " + text(card, R.id.et_Bank_Address));
-        click(card.findViewById(R.id.tv_Open_Bank_Name));
+        click(card, R.id.tv_Open_Bank_Name);
         assertEquals("Modify_Open_Bank_Name", started());
-        click(card.findViewById(R.id.et_Bank_Address));
+        click(card, R.id.et_Bank_Address);
         Perfect_Information info = follow(Perfect_Information.class);
         waitFor(() -> text(info, R.id.tv_Bank_Name).equals("工商银行"));
-        click(info.findViewById(R.id.et_Bank_Address));
+        click(info, R.id.et_Bank_Address);
         click(info.getWindow().getDecorView(), "确定");
         set(info, R.id.et_Bank_Name, "东城支行");
-        click(info.findViewById(R.id.bt_Accomplish));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
-        waitFor(() -> "开户行信息保存成功".equals(toast()));
+        click(info, R.id.bt_Accomplish);
+        click(dialog(), "确认");
+        toast("开户行信息保存成功");
         assertEquals("Account_Settings", started());
         JsonObject saved = backend.data.getAsJsonObject("cards").getAsJsonObject("13800000001");
         assertEquals("东城支行 北京市 东城区", saved.get("branch").getAsString() + " " + saved.get("city").getAsString() + " " + saved.get("area").getAsString());
@@ -168,17 +107,17 @@ public class MoneyTest extends AppTest {
         waitFor(() -> text(recharge, R.id.tv_Single_Money).equals("50,000.00"));
         assertEquals("储蓄卡(0123)", text(recharge, R.id.tv_Bank_Card));
         set(recharge, R.id.et_Recharge_Money, "1000");
-        click(recharge.findViewById(R.id.bt_Next));
+        click(recharge, R.id.bt_Next);
         waitFor(recharge::isFinishing);
         WebView web = follow(WapPayActivity.class).findViewById(R.id.news_webview);
         assertEquals("https://www.payment-host.example/h5/pay.html", shadowOf(web).getLastLoadedUrl());
         PayJavaScriptInterface page = (PayJavaScriptInterface) shadowOf(web).getJavascriptInterface("mghdweb");
         page.payResult(MoneyRoutes.payPage(backend, page.getPayData()));
-        waitFor(() -> "订单未支付".equals(toast()));
+        toast("订单未支付");
         assertEquals(50000, user(0).get("balance").getAsDouble(), 0);
         MoneyRoutes.markPaid(backend, new Gson().fromJson(page.getPayData(), JsonObject.class).get("orderId").getAsString());
         page.payResult(MoneyRoutes.payPage(backend, page.getPayData()));
-        waitFor(() -> "支付成功".equals(toast()));
+        toast("支付成功");
         assertEquals(51000, user(0).get("balance").getAsDouble(), 0);
     }
 
@@ -187,10 +126,10 @@ public class MoneyTest extends AppTest {
         Recharge recharge = open(Recharge.class, "Mark", "");
         waitFor(() -> text(recharge, R.id.tv_Single_Money).equals("50,000.00"));
         set(recharge, R.id.et_Recharge_Money, "50001");
-        click(recharge.findViewById(R.id.bt_Next));
+        click(recharge, R.id.bt_Next);
         assertEquals("充值金额不能大于单笔限额", toast());
         set(recharge, R.id.et_Recharge_Money, "5");
-        click(recharge.findViewById(R.id.bt_Next));
+        click(recharge, R.id.bt_Next);
         assertEquals("充值最小金额必须大于5元", toast());
         assertNull(started());
     }
@@ -200,7 +139,7 @@ public class MoneyTest extends AppTest {
         Withdrawals screen = open(Withdrawals.class, "Mark", "");
         waitFor(() -> text(screen, R.id.tv_Account_Money).equals("账户余额：50,000.00元"));
         set(screen, R.id.et_Withdrawals_Money, amount);
-        click(screen.findViewById(R.id.bt_Next));
+        click(screen, R.id.bt_Next);
         if (password == null) return;
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_Confirm));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -211,8 +150,7 @@ public class MoneyTest extends AppTest {
     @Test
     public void withdrawalFreezesTheMoneyAndShowsTheResult() throws Exception {
         withdraw("1000", "123456");
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals("1,000", text(follow(Withdrawals_Result.class), R.id.tv_Withdrawals_Money));
+        assertEquals("1,000", text(next(Withdrawals_Result.class), R.id.tv_Withdrawals_Money));
         assertEquals("49000.0 1000.0", user(0).get("balance") + " " + user(0).get("frozen"));
     }
 
@@ -223,7 +161,7 @@ public class MoneyTest extends AppTest {
         withdraw("99", null);
         assertEquals("提现金额不能低于100", toast());
         withdraw("100", "654321");
-        waitFor(() -> "支付密码错误".equals(toast()));
+        toast("支付密码错误");
         assertEquals(50000, user(0).get("balance").getAsDouble(), 0);
     }
 
@@ -233,23 +171,23 @@ public class MoneyTest extends AppTest {
         View root = record.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("累计充值金额20,000.00元"));
         assertTrue(texts(root).contains("充值失败\n+300.00"));
-        click(record.findViewById(R.id.tv_Filter));
+        click(record, R.id.tv_Filter);
         ((ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_Filter)).performItemClick(null, 3, 3);
         waitFor(() -> !texts(root).contains("充值失败"));
         assertTrue(texts(root).contains("充值成功\n+20,000.00"));
-        click(record.findViewById(R.id.rb_Cash_Register));
+        click(record, R.id.rb_Cash_Register);
         waitFor(() -> texts(root).contains("累计提现金额1,000.00元"));
         assertTrue(texts(root).contains("提现成功\n-1,000.00"));
     }
 
     @Test
     public void fundDetailsFilterByTypeAndOpenARecord() throws Exception {
-        click(open(Recharge_Result.class, "Mark", "").findViewById(R.id.tv_Recharge_Record));
+        click(open(Recharge_Result.class, "Mark", ""), R.id.tv_Recharge_Record);
         Money_Detailed funds = follow(Money_Detailed.class);
         RecyclerView list = funds.findViewById(R.id.rv_Money_Detailed);
         waitFor(() -> texts(list).startsWith("提现\n-1,000.00\n提现到工商银行(0123)"));
         assertTrue(texts(list).contains("回款\n+3,000.00"));
-        click(funds.findViewById(R.id.tv_Filter));
+        click(funds, R.id.tv_Filter);
         waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null);
         ((ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_Filter)).performItemClick(null, 1, 1);
         waitFor(() -> !texts(list).contains("回款"));

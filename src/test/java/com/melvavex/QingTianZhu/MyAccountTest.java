@@ -3,13 +3,10 @@ package com.melvavex.QingTianZhu;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.melvavex.QingTianZhu.Activity.Account_Asset_Information;
 import com.melvavex.QingTianZhu.Activity.MainActivity;
@@ -18,7 +15,6 @@ import com.melvavex.QingTianZhu.Activity.Project_Investment_Details;
 import com.melvavex.QingTianZhu.Activity.Received_Payments_Calendar;
 import com.melvavex.QingTianZhu.Activity.Repayments_List;
 import com.melvavex.QingTianZhu.Activity.WebPage;
-import com.melvavex.QingTianZhu.Fragment.My_Account_Fragment;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
@@ -27,18 +23,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
-import butterknife.internal.DebouncingOnClickListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.Dispatcher;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,41 +39,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyAccountTest extends AppTest {
 
     @Before
-    public void freshTab() throws Exception {
-        Field tab = My_Account_Fragment.class.getDeclaredField("instance");
-        tab.setAccessible(true);
-        tab.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void loggedIn() {
         CommonUtils.saveString("Token", "t-100", app());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of these views under root, joined by spaces. */
-    private static String shown(View root, int... ids) {
-        StringBuilder out = new StringBuilder();
-        for (int id : ids) out.append(out.length() > 0 ? " " : "").append(((TextView) root.findViewById(id)).getText());
-        return out.toString();
-    }
-
-    private static String shown(Activity a, int... ids) {
-        return shown(a.getWindow().getDecorView(), ids);
-    }
-
-    private static String started() {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
     }
 
     private static MainActivity accountTab() throws Exception {
         MainActivity main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
-        click(main.findViewById(R.id.rb_My_Account));
-        waitFor(() -> !shown(main, R.id.tv_Info).isEmpty());
+        click(main, R.id.rb_My_Account);
+        waitFor(() -> !text(main, R.id.tv_Info).isEmpty());
         return main;
     }
 
@@ -98,9 +61,7 @@ public class MyAccountTest extends AppTest {
 
     /** An investment as the pay screen makes it. */
     private static void tender(int project, String money) throws Exception {
-        new OkHttpClient().newCall(new Request.Builder().url(ApiUrls.TENDER + "/" + project).post(new FormBody.Builder()
-                .add("token", "t-100").add("tenderMoney", money).add("safepwd", "123456").add("clientType", "1")
-                .add("dxpwd", "").add("hongbaoArray", "").build()).build()).execute().close();
+        post(ApiUrls.TENDER + "/" + project, "token", "t-100", "tenderMoney", money, "safepwd", "123456", "clientType", "1", "dxpwd", "", "hongbaoArray", "");
     }
 
     private static Dialog dialogWith(int id) {
@@ -111,18 +72,18 @@ public class MyAccountTest extends AppTest {
     @Test
     public void accountTabShowsFiguresFromTheStateHidesThemAndOpensItsEntries() throws Exception {
         MainActivity main = accountTab();
-        assertEquals("张三 170,000.00 50,000.00 3,698.63 提现：-1,000.00 5张可用", shown(main, R.id.tv_Name, R.id.tv_Wait_All_Money,
+        assertEquals("张三 170,000.00 50,000.00 3,698.63 提现：-1,000.00 5张可用", text(main, R.id.tv_Name, R.id.tv_Wait_All_Money,
                 R.id.tv_Account_Balance, R.id.tv_Accumulated_Income, R.id.tv_Info, R.id.hongbao_tips_textviw));
-        click(main.findViewById(R.id.img_Switch));
+        click(main, R.id.img_Switch);
         assertFalse(main.findViewById(R.id.tv_Wait_All_Money).isShown());
-        assertEquals("***", shown(main, R.id.tv_shouye_textview));
-        click(main.findViewById(R.id.img_Switch));
+        assertEquals("***", text(main, R.id.tv_shouye_textview));
+        click(main, R.id.img_Switch);
         assertTrue(main.findViewById(R.id.tv_Wait_All_Money).isShown());
-        click(main.findViewById(R.id.ll_Investment_Record));
+        click(main, R.id.ll_Investment_Record);
         assertEquals("My_Investment_Record", started());
-        click(main.findViewById(R.id.tv_Wait_All_Money));
+        click(main, R.id.tv_Wait_All_Money);
         assertEquals("Account_Asset_Information", started());
-        click(main.findViewById(R.id.tv_Call_Phone));
+        click(main, R.id.tv_Call_Phone);
         click(dialogWith(R.id.tv_Menu02).findViewById(R.id.tv_Menu02));
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:4005550199", dial.getAction() + " " + dial.getData());
@@ -132,36 +93,36 @@ public class MyAccountTest extends AppTest {
     public void accountTabAsksForRealNameAndSendsAnExpiredTokenToLogin() throws Exception {
         CommonUtils.saveString("Token", "t-200", app());
         MainActivity main = accountTab();
-        waitFor(() -> shown(main, R.id.tv_Name).equals("未实名") && dialogWith(R.id.bt_Real_Name_Authentication) != null);
-        assertEquals("未完成实名认证信息,请先去开通实名认证", shown(main, R.id.tv_Info));
+        waitFor(() -> text(main, R.id.tv_Name).equals("未实名") && dialogWith(R.id.bt_Real_Name_Authentication) != null);
+        assertEquals("未完成实名认证信息,请先去开通实名认证", text(main, R.id.tv_Info));
         dialogWith(R.id.bt_Real_Name_Authentication).dismiss();
-        click(main.findViewById(R.id.ll_Investment_Record));
+        click(main, R.id.ll_Investment_Record);
         assertEquals(null, started());
         waitFor(() -> {
             click(dialogWith(R.id.bt_Real_Name_Authentication).findViewById(R.id.bt_Real_Name_Authentication));
             return shadowOf(app()).peekNextStartedActivity() != null;
         });
         assertEquals("我的账户", shadowOf(app()).getNextStartedActivity().getStringExtra("Mark"));
-        backend.list("users").get(1).getAsJsonObject().addProperty("token", "t-201");
-        click(main.findViewById(R.id.rb_Home));
-        click(main.findViewById(R.id.rb_My_Account));
-        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        user(1).addProperty("token", "t-201");
+        click(main, R.id.rb_Home);
+        click(main, R.id.rb_My_Account);
+        toast("登录已失效，请重新登录");
         assertEquals("Login_One", started());
     }
 
     @Test
     public void assetsDeriveFromBalanceAndInvestmentsAndFollowAnInvestment() throws Exception {
         Account_Asset_Information assets = launch(Account_Asset_Information.class, new Intent());
-        waitFor(() -> !shown(assets, R.id.tv_Money_Rewards).isEmpty());
-        assertEquals("170,000.00 50,000.00 0.00 0.00 120,000.00 0.00 3,698.63", shown(assets, R.id.tv_Total_Assets_Money, R.id.tv_Available_Balance,
+        waitFor(() -> !text(assets, R.id.tv_Money_Rewards).isEmpty());
+        assertEquals("170,000.00 50,000.00 0.00 0.00 120,000.00 0.00 3,698.63", text(assets, R.id.tv_Total_Assets_Money, R.id.tv_Available_Balance,
                 R.id.tv_Uncollected_Money, R.id.tv_Uncollected_Interest, R.id.tv_Apply_For, R.id.tv_Freeze, R.id.tv_Cumulative_Money));
-        click(assets.findViewById(R.id.tv_Changing));
-        assertEquals("****** ****", shown(assets, R.id.tv_Total_Assets_Money, R.id.tv_Received_Income));
-        click(assets.findViewById(R.id.tv_Changing));
+        click(assets, R.id.tv_Changing);
+        assertEquals("****** ****", text(assets, R.id.tv_Total_Assets_Money, R.id.tv_Received_Income));
+        click(assets, R.id.tv_Changing);
         tender(109, "40000");
         Account_Asset_Information after = launch(Account_Asset_Information.class, new Intent());
-        waitFor(() -> !shown(after, R.id.tv_Money_Rewards).isEmpty());
-        assertEquals("170,123.29 10,000.00 40,000.00 123.29 120,000.00", shown(after, R.id.tv_Total_Assets_Money, R.id.tv_Available_Balance,
+        waitFor(() -> !text(after, R.id.tv_Money_Rewards).isEmpty());
+        assertEquals("170,123.29 10,000.00 40,000.00 123.29 120,000.00", text(after, R.id.tv_Total_Assets_Money, R.id.tv_Available_Balance,
                 R.id.tv_Uncollected_Money, R.id.tv_Uncollected_Interest, R.id.tv_Apply_For));
     }
 
@@ -170,23 +131,23 @@ public class MyAccountTest extends AppTest {
         tender(109, "40000");
         My_Investment_Record records = launch(My_Investment_Record.class, new Intent());
         View first = row(records, R.id.rv_Investment_Memo, 0);
-        assertEquals("企易融E02 计息中 40,000.00元 123.29元", shown(first, R.id.tv_Mark_Name, R.id.tv_Type, R.id.tv_Capital, R.id.tv_Profit));
-        assertEquals("企易融E01 投资申请中 80,000.00元 -", shown(row(records, R.id.rv_Investment_Memo, 1), R.id.tv_Mark_Name, R.id.tv_Type, R.id.tv_Capital, R.id.tv_Profit));
+        assertEquals("企易融E02 计息中 40,000.00元 123.29元", text(first, R.id.tv_Mark_Name, R.id.tv_Type, R.id.tv_Capital, R.id.tv_Profit));
+        assertEquals("企易融E01 投资申请中 80,000.00元 -", text(row(records, R.id.rv_Investment_Memo, 1), R.id.tv_Mark_Name, R.id.tv_Type, R.id.tv_Capital, R.id.tv_Profit));
         click(row(records, R.id.rv_Investment_Memo, 1));
         assertEquals(null, started());
         click(first);
         Project_Investment_Details details = follow(Project_Investment_Details.class);
-        waitFor(() -> shown(details, R.id.tv_Details_Apr).equals("7.50"));
-        assertEquals("15 40,000.00元 0.00 一次性还本付息", shown(details, R.id.tv_Time, R.id.tv_Capital, R.id.tv_Profit_Money, R.id.tv_Explain));
-        click(details.findViewById(R.id.ll_Look_Project_Info));
+        waitFor(() -> text(details, R.id.tv_Details_Apr).equals("7.50"));
+        assertEquals("15 40,000.00元 0.00 一次性还本付息", text(details, R.id.tv_Time, R.id.tv_Capital, R.id.tv_Profit_Money, R.id.tv_Explain));
+        click(details, R.id.ll_Look_Project_Info);
         assertEquals(109, shadowOf(app()).getNextStartedActivity().getIntExtra("project_Id", 0));
-        click(details.findViewById(R.id.ll_Contract));
-        WebView page = (WebView) ((ViewGroup) ((ViewGroup) follow(WebPage.class).findViewById(R.id.ll_linearlayout)).getChildAt(0)).getChildAt(0);
+        click(details, R.id.ll_Contract);
+        WebView page = web(follow(WebPage.class));
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("contract.html?id=" + details.getIntent().getIntExtra("id", 0) + "&token=t-100"));
-        click(records.findViewById(R.id.tv_Look_Project));
+        click(records, R.id.tv_Look_Project);
         Repayments_List repaid = follow(Repayments_List.class);
-        assertEquals("会明保H00 20,000.00元 1,084.93元", shown(row(repaid, R.id.rv_Repayments, 0), R.id.tv_Mark_Name, R.id.tv_Capital, R.id.tv_Profit));
-        assertEquals("车易抵D00", shown(row(repaid, R.id.rv_Repayments, 2), R.id.tv_Mark_Name));
+        assertEquals("会明保H00 20,000.00元 1,084.93元", text(row(repaid, R.id.rv_Repayments, 0), R.id.tv_Mark_Name, R.id.tv_Capital, R.id.tv_Profit));
+        assertEquals("车易抵D00", text(row(repaid, R.id.rv_Repayments, 2), R.id.tv_Mark_Name));
     }
 
     private int tabEvent;
@@ -199,11 +160,11 @@ public class MyAccountTest extends AppTest {
     @Test
     public void anEmptyRecordListLeadsBackToTheProjectTab() throws Exception {
         CommonUtils.saveString("Token", "t-200", app());
-        backend.list("projects").get(2).getAsJsonObject().getAsJsonArray("tenders").remove(0);
+        project(2).getAsJsonArray("tenders").remove(0);
         My_Investment_Record records = launch(My_Investment_Record.class, new Intent());
-        waitFor(() -> texts(records.getWindow().getDecorView()).contains("您目前没有任何在投资的项目"));
+        waitFor(() -> texts(records).contains("您目前没有任何在投资的项目"));
         EventBus.getDefault().register(this);
-        click(records.findViewById(R.id.bt_Investment));
+        click(records, R.id.bt_Investment);
         EventBus.getDefault().unregister(this);
         assertEquals(2, tabEvent);
         assertEquals("MainActivity", started());
@@ -213,17 +174,17 @@ public class MyAccountTest extends AppTest {
     @Test
     public void calendarMarksRepaymentsOfAMonthAndSaysWhenThereAreNone() throws Exception {
         Received_Payments_Calendar calendar = launch(Received_Payments_Calendar.class, new Intent());
-        waitFor(() -> texts(calendar.getWindow().getDecorView()).contains("当日暂无回款记录"));
-        assertTrue(texts(calendar.getWindow().getDecorView()).contains("本月待还款本金：暂无，本月待还款利息：暂无"));
+        waitFor(() -> texts(calendar).contains("当日暂无回款记录"));
+        assertTrue(texts(calendar).contains("本月待还款本金：暂无，本月待还款利息：暂无"));
         Calendar now = Calendar.getInstance();
         Dispatcher requests = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         for (int m = (now.get(Calendar.YEAR) - 2026) * 12 + now.get(Calendar.MONTH); m > 0; m--) {
-            click(calendar.findViewById(R.id.img_The_Left));
+            click(calendar, R.id.img_The_Left);
             waitFor(() -> requests.runningCallsCount() == 0);
         }
-        assertEquals("1/2026", shown(calendar, R.id.tv_ToDay));
-        waitFor(() -> texts(calendar.getWindow().getDecorView()).contains("车易抵D00"));
-        String shown = texts(calendar.getWindow().getDecorView());
+        assertEquals("1/2026", text(calendar, R.id.tv_ToDay));
+        waitFor(() -> texts(calendar).contains("车易抵D00"));
+        String shown = texts(calendar);
         assertTrue(shown, shown.contains("2026年1月1日\n") && shown.contains("已还\n车易抵D00\n110001\n20,000.00\n147.95"));
         assertFalse(((CheckBox) calendar.findViewById(R.id.ck_Today)).isChecked());
     }

@@ -14,7 +14,6 @@ import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.netease.youliao.newsfeeds.model.NNFNewsInfo;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +26,7 @@ public class NoticesAndNewsTest extends AppTest {
         Notice notice = launch(Notice.class, new Intent(app(), Notice.class).putExtra("title", "消息公告"));
         RecyclerView list = notice.findViewById(R.id.rv_content);
         waitFor(() -> list.getAdapter().getItemCount() == 11);
-        assertEquals("消息公告", ((TextView) notice.findViewById(R.id.tv_Title)).getText().toString());
+        assertEquals("消息公告", text(notice, R.id.tv_Title));
         list.scrollToPosition(10);
         waitFor(() -> list.getAdapter().getItemCount() == 13);
         list.scrollToPosition(0);
@@ -37,8 +36,8 @@ public class NoticesAndNewsTest extends AppTest {
         News_Content content = follow(News_Content.class);
         TextView body = content.findViewById(R.id.tv_Content);
         waitFor(() -> body.getText().toString().contains("详情如下"));
-        assertEquals("系统升级维护公告", ((TextView) content.findViewById(R.id.tv_Content_Title)).getText().toString());
-        assertTrue(((TextView) content.findViewById(R.id.tv_Time)).getText().toString().contains("2026-06-1"));
+        assertEquals("系统升级维护公告", text(content, R.id.tv_Content_Title));
+        assertTrue(text(content, R.id.tv_Time).contains("2026-06-1"));
     }
 
     @Test
@@ -46,7 +45,7 @@ public class NoticesAndNewsTest extends AppTest {
         News news = launch(News.class, new Intent(app(), News.class).putExtra("title", "媒体报道"));
         RecyclerView list = news.findViewById(R.id.rv_content);
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
-        assertEquals("媒体报道", ((TextView) news.findViewById(R.id.tv_Title)).getText().toString());
+        assertEquals("媒体报道", text(news, R.id.tv_Title));
         assertTrue(texts(list).startsWith("平台荣获年度金融科技创新奖\n"));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(ApiUrls.BASE_URL + "/h5/media_2", follow(Home_Web.class).getIntent().getStringExtra("url"));
@@ -57,7 +56,7 @@ public class NoticesAndNewsTest extends AppTest {
         NNFNewsInfo info = new NNFNewsInfo();
         info.source = "财经日报";
         News_Details details = launch(News_Details.class, new Intent(app(), News_Details.class).putExtra("NNFNewsInfo", info));
-        assertEquals("财经日报", ((TextView) details.findViewById(R.id.tv_Title)).getText().toString());
-        waitFor(() -> "新闻服务不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("财经日报", text(details, R.id.tv_Title));
+        toast("新闻服务不可用");
     }
 }

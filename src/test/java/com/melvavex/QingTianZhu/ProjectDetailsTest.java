@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melvavex.QingTianZhu.Activity.Fund_Security;
 import com.melvavex.QingTianZhu.Activity.Look_Big_Img;
@@ -17,14 +16,11 @@ import com.melvavex.QingTianZhu.Activity.Reward_Description;
 import com.melvavex.QingTianZhu.Bean.Project_Details_Bean;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -41,12 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProjectDetailsTest extends AppTest {
     private ActivityController<Project_Details> screen;
 
-    @Before
-    @After
-    public void fresh() throws Exception {
-        ProjectListTest.fresh();
-    }
-
     /**
      * Opens a project as the list does and waits for the details and the user centre (the loading
      * dialog closes); the server answers once the screen has drawn its pages.
@@ -61,10 +51,6 @@ public class ProjectDetailsTest extends AppTest {
         return details;
     }
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static Intent started(String screen) {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.melvavex.QingTianZhu.Activity." + screen, intent.getComponent().getClassName());
@@ -74,7 +60,7 @@ public class ProjectDetailsTest extends AppTest {
     @Test
     public void detailsShowProjectBorrowerPicturesAndTenders() throws Exception {
         Project_Details details = open(103, "t-100");
-        String shown = texts(details.getWindow().getDecorView());
+        String shown = texts(details);
         for (String s : new String[]{"企易融E01", "11.00", "+0.50%", "180", "300,000.00元", "(剩余可购买金额120,000.00元)", "按月付息到期还本", "投资最高获得150元现金奖励", "购买",
                 "企业借款人基本信息", "******贸有限公司", "5,000,000.00", "B12345******"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
@@ -92,7 +78,7 @@ public class ProjectDetailsTest extends AppTest {
         assertEquals("p103_1.png", big.getIntent().getStringExtra("img"));
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         big.findViewById(R.id.bt_Save).performClick();
-        waitFor(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        toast("图片保存成功");
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "qtz_pic").listFiles();
         assertTrue(saved.length == 1 && saved[0].length() > 0);
     }
@@ -104,8 +90,8 @@ public class ProjectDetailsTest extends AppTest {
         assertFalse(details.findViewById(R.id.ll_Buy).isEnabled());
         details.findViewById(R.id.tv_Encourage_And_Reward).performClick();
         Reward_Description rewards = follow(Reward_Description.class);
-        waitFor(() -> texts(rewards.getWindow().getDecorView()).contains("收官大侠:恭喜138****0002"));
-        String shown = texts(rewards.getWindow().getDecorView());
+        waitFor(() -> texts(rewards).contains("收官大侠:恭喜138****0002"));
+        String shown = texts(rewards);
         assertTrue(shown, shown.contains("急先锋:恭喜138****0001") && shown.contains("投资30,000.00元暂居榜首") && shown.contains("最后一名投资完成满标的用户获得10元现金红包"));
         details.findViewById(R.id.ll_Fund_Security).performClick();
         follow(Fund_Security.class);
@@ -115,7 +101,7 @@ public class ProjectDetailsTest extends AppTest {
     public void buyingLoggedOutAsksToLogInWithTheProject() throws Exception {
         Project_Details details = open(102, null);
         details.findViewById(R.id.ll_Buy).performClick();
-        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", toast());
         Intent login = started("Login_One");
         assertEquals("项目列表", login.getStringExtra("Mark"));
         assertEquals(102, login.getIntExtra("project_Id", 0));
@@ -129,7 +115,7 @@ public class ProjectDetailsTest extends AppTest {
         Intent web = started("Home_Web");
         assertEquals("风险能力评估", web.getStringExtra("name"));
         assertEquals("项目详情", web.getStringExtra("Mark"));
-        backend.list("users").get(1).getAsJsonObject().addProperty("assess", 1);
+        user(1).addProperty("assess", 1);
         screen.newIntent(new Intent().putExtra("type", "刷新"));
         waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("") == null);
         assertEquals("购买", text(details, R.id.tv_Buy));
@@ -142,7 +128,7 @@ public class ProjectDetailsTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View password = dialog.findViewById(R.id.password_View);
         type(password, "111111");
-        assertEquals("定向标密码输入错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("定向标密码输入错误", toast());
         assertTrue(dialog.isShowing());
         type(password, "666888");
         assertFalse(dialog.isShowing());

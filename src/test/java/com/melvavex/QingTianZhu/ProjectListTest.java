@@ -4,26 +4,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.melvavex.QingTianZhu.Activity.BeOverdue_Project;
 import com.melvavex.QingTianZhu.Activity.MainActivity;
 import com.melvavex.QingTianZhu.Activity.Project_Details;
 import com.melvavex.QingTianZhu.Fragment.Over_Project_List_Fragmentbf;
 import com.melvavex.QingTianZhu.Fragment.Project_List_Fragment;
-import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,32 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProjectListTest extends AppTest {
     private MainActivity main;
 
-    /**
-     * Static state outlives a test: requests still under way (their answers would reach this test),
-     * the tab fragment and loading dialog singletons, and ButterKnife's click debounce when a test
-     * ended before its re-enabling post ran.
-     */
-    static void fresh() throws Exception {
-        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
-        set(Project_List_Fragment.class, "instance", null);
-        set(LoadingDialogFragment.class, "instance", null);
-        set(DebouncingOnClickListener.class, "enabled", true);
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    @After
-    public void leaveNoStateBehind() throws Exception {
-        fresh();
-    }
-
     @Before
     public void openProjectTab() throws Exception {
-        fresh();
         main = launch(MainActivity.class, new Intent());
         main.showListTab();
     }
@@ -74,13 +40,6 @@ public class ProjectListTest extends AppTest {
             return list[0] != null && list[0].getChildCount() > 0 && texts(list[0].getChildAt(0)).startsWith(first + "\n");
         });
         return list[0];
-    }
-
-    static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(name)) return list.getChildAt(i);
-        }
-        throw new AssertionError(name + " not shown in " + texts(list));
     }
 
     @Test
@@ -101,17 +60,17 @@ public class ProjectListTest extends AppTest {
         assertEquals("项目列表", details.getIntent().getStringExtra("Mark"));
         assertEquals(102, details.getIntent().getIntExtra("project_Id", 0));
         waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("") == null);
-        assertTrue(texts(details.getWindow().getDecorView()).contains("(剩余可购买金额200,000.00元)"));
+        assertTrue(texts(details).contains("(剩余可购买金额200,000.00元)"));
     }
 
     @Test
     public void sortTogglesTermOrderOfOnSaleList() throws Exception {
         page(1, "企易融E02");
         main.findViewById(R.id.img_Sort).performClick();
-        assertEquals("理财期限降序排列", ShadowToast.getTextOfLatestToast());
+        assertEquals("理财期限降序排列", toast());
         assertEquals(10, page(1, "会明保H01").getAdapter().getItemCount()); // nine on sale, and the end row
         main.findViewById(R.id.img_Sort).performClick();
-        assertEquals("理财期限升序排列", ShadowToast.getTextOfLatestToast());
+        assertEquals("理财期限升序排列", toast());
         page(1, "企易融E02");
     }
 
@@ -122,7 +81,7 @@ public class ProjectListTest extends AppTest {
         RecyclerView soldOut = page(2, "车易抵D00");
         assertEquals(5, soldOut.getAdapter().getItemCount());
         row(soldOut, "车易抵D00").performClick();
-        assertEquals("已售罄，暂不可查看", ShadowToast.getTextOfLatestToast());
+        assertEquals("已售罄，暂不可查看", toast());
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 

@@ -6,20 +6,15 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvavex.QingTianZhu.Activity.About_Us;
 import com.melvavex.QingTianZhu.Activity.Account_Settings;
 import com.melvavex.QingTianZhu.Activity.Add_Shipping_Address;
@@ -31,7 +26,6 @@ import com.melvavex.QingTianZhu.Activity.Risk_disclosure_Carefully;
 import com.melvavex.QingTianZhu.Activity.Sensitive_Operation;
 import com.melvavex.QingTianZhu.Activity.Shipping_Address;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
-import com.melvavex.QingTianZhu.Fragment.My_Account_Fragment;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
@@ -40,19 +34,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-
-import butterknife.internal.DebouncingOnClickListener;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,65 +51,8 @@ public class SettingsTest extends AppTest {
     private static final String PHONE = "13800000001";
 
     @Before
-    public void loggedIn() throws Exception {
-        Field tab = My_Account_Fragment.class.getDeclaredField("instance");
-        tab.setAccessible(true);
-        tab.set(null, null);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void loggedIn() {
         CommonUtils.saveString("Token", "t-100", app());
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static void set(Activity a, int id, String value) {
-        ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    private static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** The button showing this text under root. */
-    private static View button(View root, String label) {
-        if (root instanceof Button && label.contentEquals(((Button) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = button(((ViewGroup) root).getChildAt(i), label);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static JsonObject post(String url, String... pairs) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) form.add(pairs[i], pairs[i + 1]);
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject();
-        }
-    }
-
-    private JsonObject user() {
-        return backend.list("users").get(0).getAsJsonObject();
     }
 
     /** Account_Settings as My account opens it. */
@@ -156,7 +86,7 @@ public class SettingsTest extends AppTest {
         }
         shadowOf(s).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         toast("上传头像成功");
-        String litpic = user().get("litpic").getAsString();
+        String litpic = user(0).get("litpic").getAsString();
         assertTrue(litpic.startsWith("head_" + PHONE) && backend.data.getAsJsonObject("uploads").has(litpic));
         shadowOf(app()).clearNextStartedActivities();
         click(main, R.id.img_Head_Portrait);
@@ -233,7 +163,7 @@ public class SettingsTest extends AppTest {
         click(add, R.id.tv_Save);
         toast("请选择所在地区");
         click(add, R.id.ll_Area);
-        click(button(add.getWindow().getDecorView(), "确定"));
+        click(add.getWindow().getDecorView(), "确定");
         assertEquals("北京市 北京市 东城区", text(add, R.id.et_Area));
         set(add, R.id.et_Address, "朝阳路88号院");
         click(add, R.id.tv_Save);
@@ -280,7 +210,7 @@ public class SettingsTest extends AppTest {
         assertTrue(text(screen, R.id.tv_Recently_Login_Time).endsWith("北京市"));
         assertTrue(screen.findViewById(R.id.ll_Revise_Login).isShown());
         assertFalse(screen.findViewById(R.id.ll_Revise_Pay).isShown());
-        user().addProperty("token", "t-elsewhere");
+        user(0).addProperty("token", "t-elsewhere");
         launch(Sensitive_Operation.class, new Intent(app(), Sensitive_Operation.class));
         toast("登录已失效，请重新登录");
     }
@@ -293,17 +223,17 @@ public class SettingsTest extends AppTest {
         assertEquals("注册即送新手红包，邀请码 A100", text(invite, R.id.tv_Prompt));
         click(invite, R.id.ll_Share);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", toast());
         click(invite, R.id.tv_Friends_List);
         Friends_List friends = follow(Friends_List.class);
         RecyclerView rv = friends.findViewById(R.id.rv_Friends_List);
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("138****0002 0.00元", text(row, R.id.tv_Friends_Phone) + " " + text(row, R.id.tv_Reward));
-        user().addProperty("token", "t-elsewhere");
+        user(0).addProperty("token", "t-elsewhere");
         launch(Friends_List.class, new Intent(app(), Friends_List.class));
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals("Sign_In", shadowOf(app()).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("Sign_In", started());
     }
 
     @Test
@@ -316,7 +246,7 @@ public class SettingsTest extends AppTest {
         click(about, R.id.ll_Microblog);
         assertEquals("官方微博", shadowOf(app()).getNextStartedActivity().getStringExtra("name"));
         Risk_disclosure_Carefully risk = launch(Risk_disclosure_Carefully.class, new Intent(app(), Risk_disclosure_Carefully.class));
-        assertTrue(texts(risk.getWindow().getDecorView()).contains("风险揭示书"));
+        assertTrue(texts(risk).contains("风险揭示书"));
         click(risk, R.id.img_Back);
         assertTrue(risk.isFinishing());
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.melvavex.QingTianZhu.Activity.MainActivity;
@@ -16,9 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): with the server replacement running, the app starts at its launcher
@@ -30,9 +26,9 @@ public class StartApp extends AppTest {
     public void start() throws Exception {
         app().getSharedPreferences("isFirst", 0).edit().putBoolean("isFirst", false).commit(); // a later launch: the first shows the guide
         launch(SplashActivity.class, new Intent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        later(1000);
         follow(Start_Up.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        later(6000);
         Activity main = follow(MainActivity.class);
         waitFor(() -> true);
         View root = main.getWindow().getDecorView();

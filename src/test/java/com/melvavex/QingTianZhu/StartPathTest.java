@@ -1,7 +1,6 @@
 package com.melvavex.QingTianZhu;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
@@ -14,16 +13,13 @@ import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the splash, the countdown screen and the way on to the main screen (through the guide on a first launch). */
 public class StartPathTest extends AppTest {
@@ -34,33 +30,28 @@ public class StartPathTest extends AppTest {
         events.add(event.getEventType());
     }
 
-    @After
-    public void unregister() {
-        EventBus.getDefault().unregister(this);
-    }
-
     private Start_Up splashToStartUp() throws Exception {
         EventBus.getDefault().register(this);
         launch(SplashActivity.class, new Intent());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        later(1000);
         return follow(Start_Up.class);
     }
 
     @Test
     public void countdownEndsOnGuideThenMainScreenWithHomeEventsWhenLoggedOut() throws Exception {
         Start_Up startUp = splashToStartUp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        later(6000);
         // A first launch shows the guide (J2); "进入" on its last page goes on to the main screen.
         Guide guide = follow(Guide.class);
         ((ViewPager) guide.findViewById(R.id.vp_Guide)).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment page : guide.getSupportFragmentManager().getFragments()) {
             if (page instanceof Guide_Fragment04) ((Guide_Fragment04) page).onViewClicked(page.getView().findViewById(R.id.bt_In));
         }
         MainActivity main = follow(MainActivity.class);
         assertTrue(startUp.isFinishing());
         assertEquals("[1, 1]", events.toString());
-        assertTrue(texts(main.getWindow().getDecorView()).contains("首页"));
+        assertTrue(texts(main).contains("首页"));
     }
 
     @Test

@@ -1,15 +1,11 @@
 package com.melvavex.QingTianZhu;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.igexin.sdk.message.GTTransmitMessage;
 import com.melvavex.QingTianZhu.Activity.Banner_Web;
@@ -20,26 +16,17 @@ import com.melvavex.QingTianZhu.Activity.SplashActivity;
 import com.melvavex.QingTianZhu.Activity.Start_Up;
 import com.melvavex.QingTianZhu.Activity.WapPayActivity;
 import com.melvavex.QingTianZhu.Activity.WebPage;
-import com.melvavex.QingTianZhu.Fragment.Find_Fragment;
-import com.melvavex.QingTianZhu.Fragment.HomeFragment;
-import com.melvavex.QingTianZhu.Fragment.Project_List_Fragment;
 import com.melvavex.QingTianZhu.Service.PushIntentService;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.pay.PayJavaScriptInterface;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -50,50 +37,28 @@ import static org.robolectric.Shadows.shadowOf;
 /** J43 web pages and their bridges, J36 customer service, J44 push messages, J45 the network-loss notice. */
 public class WebTest extends AppTest {
 
-    /** Fresh tab singletons for each MainActivity, and ButterKnife clicks a previous test left off. */
-    @Before
-    public void freshTabs() throws Exception {
-        for (Class<?> tab : new Class<?>[]{HomeFragment.class, Project_List_Fragment.class, Find_Fragment.class}) {
-            Field instance = tab.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** The page an AgentWeb screen shows in its ll_linearlayout. */
-    private static WebView web(Activity screen) {
-        return (WebView) ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.ll_linearlayout)).getChildAt(0)).getChildAt(0);
-    }
-
-    private static String title(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void webScreensLoadTheAddressAndTitleTheirCallersPass() throws Exception {
         CommonUtils.saveString("Token", "t-100", app());
         Home_Web home = launch(Home_Web.class, new Intent(app(), Home_Web.class).putExtra("url", ApiUrls.GUIDE_URL).putExtra("name", "新手引导"));
         assertEquals(ApiUrls.GUIDE_URL + "?token=t-100&isAPP=1", shadowOf(web(home)).getLastLoadedUrl());
-        assertEquals("新手引导", title(home, R.id.tv_Title));
+        assertEquals("新手引导", text(home, R.id.tv_Title));
         WebPage contract = launch(WebPage.class, new Intent(app(), WebPage.class).putExtra("name", "项目合同").putExtra("id", 7));
         assertTrue(shadowOf(web(contract)).getLastLoadedUrl().endsWith("contract.html?id=7&token=t-100"));
-        assertEquals("项目合同", title(contract, R.id.tv_Title));
+        assertEquals("项目合同", text(contract, R.id.tv_Title));
         launch(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("WebUrl", "https://pages.example/news/1"));
         assertEquals("https://pages.example/news/1", shadowOf(web(follow(Banner_Web.class))).getLastLoadedUrl());
         WapPayActivity pay = launch(WapPayActivity.class, new Intent(app(), WapPayActivity.class).putExtra("url", "https://pay.example/h5").putExtra("data", "{\"orderId\":\"R1\"}"));
         WebView payPage = pay.findViewById(R.id.news_webview);
         assertEquals("https://pay.example/h5", shadowOf(payPage).getLastLoadedUrl());
-        assertEquals("支付", title(pay, R.id.tv_title));
+        assertEquals("支付", text(pay, R.id.tv_title));
         PayJavaScriptInterface bridge = (PayJavaScriptInterface) shadowOf(payPage).getJavascriptInterface("mghdweb");
         assertEquals("{\"orderId\":\"R1\"}", bridge.getPayData());
         bridge.payResult("{\"success\":false,\"errMsg\":\"余额不足\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("余额不足", toast());
         bridge.finish();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(pay.isFinishing());
     }
 
@@ -114,15 +79,14 @@ public class WebTest extends AppTest {
         page2.findViewById(R.id.tv_Share).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", toast());
     }
 
     @Test
     public void investmentBridgeAsksAnUnverifiedUserForRealName() throws Exception {
         CommonUtils.saveString("Token", "t-200", app());
         Home_Web page = launch(Home_Web.class, new Intent(app(), Home_Web.class).putExtra("url", ApiUrls.GUIDE_URL));
-        waitFor(() -> { page.androidToInvestment(); return ShadowDialog.getLatestDialog() != null; });
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("立即实名认证"));
+        waitFor(() -> { page.androidToInvestment(); return ShadowDialog.getLatestDialog() != null && texts(dialog()).contains("立即实名认证"); });
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
@@ -138,7 +102,7 @@ public class WebTest extends AppTest {
         shadowOf(app().getSystemService(ActivityManager.class)).setProcesses(Collections.emptyList());
         Robolectric.buildIntentService(PushIntentService.class, delivery).create().handleIntent();
         follow(SplashActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        later(1000);
         follow(Start_Up.class).findViewById(R.id.bt_Skip).performClick();
         follow(MainActivity.class);
         assertEquals("https://pages.example/push/9", shadowOf(web(follow(Banner_Web.class))).getLastLoadedUrl());
@@ -159,7 +123,7 @@ public class WebTest extends AppTest {
         launch(WebPage.class, new Intent(app(), WebPage.class));
         shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("网络消失了...请检查网络状况", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("网络消失了...请检查网络状况", toast());
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the NetEase news-feed SDK (a remote service that no registry serves): it keeps the
+ * Stand-in for the NetEase news-feed SDK (a remote service that no registry serves): it takes the
  * settings the app gives it and the logged-in user, and talks to no server.
  */
 package com.netease.youliao.newsfeeds.core;
@@ -8,11 +8,8 @@ import android.content.Context;
 
 public class NNewsFeedsSDK {
     private static NNewsFeedsSDK instance;
-    private final Builder settings;
-    private String userId;
 
-    private NNewsFeedsSDK(Builder settings) {
-        this.settings = settings;
+    private NNewsFeedsSDK() {
     }
 
     public static NNewsFeedsSDK getInstance() {
@@ -20,37 +17,27 @@ public class NNewsFeedsSDK {
     }
 
     public void loginUser(String userId) {
-        this.userId = userId;
     }
 
     public static class Builder {
-        String appKey;
-        String appSecret;
-        Context context;
-        int logLevel;
-
         public Builder setAppKey(String appKey) {
-            this.appKey = appKey;
             return this;
         }
 
         public Builder setAppSecret(String appSecret) {
-            this.appSecret = appSecret;
             return this;
         }
 
         public Builder setContext(Context context) {
-            this.context = context;
             return this;
         }
 
         public Builder setLogLevel(int logLevel) {
-            this.logLevel = logLevel;
             return this;
         }
 
         public NNewsFeedsSDK build() {
-            instance = new NNewsFeedsSDK(this);
+            instance = new NNewsFeedsSDK();
             return instance;
         }
     }

@@ -16,10 +16,6 @@ import com.netease.youliao.newsfeeds.model.NNFNewsInfo;
  */
 public class NNFNewsDetailsWebView extends WebView {
 
-    public NNFNewsDetailsWebView(Context context) {
-        super(context);
-    }
-
     public NNFNewsDetailsWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,8 +1,6 @@
 /* Part of the okhttputils replacement (see OkHttpUtils). */
 package com.zhy.http.okhttp.builder;
 
-import com.zhy.http.okhttp.request.RequestCall;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -26,6 +24,4 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         params.put(key, val);
         return (T) this;
     }
-
-    public abstract RequestCall build();
 }

@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
     protected void goToMain() {
     }
 
-    /** The tab fragments; a tab whose screen is not in the build shows nothing. */
+    /** The tab fragments, each the one instance its class keeps; the home tab gets "isFirst". */
     private Fragment tabFragment(int index) {
         switch (index) {
             case 0:

@@ -11,14 +11,10 @@ import android.view.View;
 /** A row of a typed list: {@link #inflate()} wires its view once, {@link #refresh} shows an item. */
 public abstract class TRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
     protected View view;
-    protected Context context;
-    protected RecyclerView recyclerView;
 
     public TRecyclerViewHolder(View itemView, Context context, RecyclerView recyclerView) {
         super(itemView);
         this.view = itemView;
-        this.context = context;
-        this.recyclerView = recyclerView;
         inflate();
     }
 

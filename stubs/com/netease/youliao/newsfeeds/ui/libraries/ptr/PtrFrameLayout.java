@@ -5,16 +5,11 @@
 package com.netease.youliao.newsfeeds.ui.libraries.ptr;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /** The module's copy of ultra-ptr's pull-to-refresh frame; here only the frame its header hears from. */
 public class PtrFrameLayout extends FrameLayout {
     public PtrFrameLayout(Context context) {
         super(context);
-    }
-
-    public PtrFrameLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

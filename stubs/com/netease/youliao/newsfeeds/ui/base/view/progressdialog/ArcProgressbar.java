@@ -20,10 +20,6 @@ public class ArcProgressbar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
 
-    public ArcProgressbar(Context context) {
-        this(context, null);
-    }
-
     public ArcProgressbar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

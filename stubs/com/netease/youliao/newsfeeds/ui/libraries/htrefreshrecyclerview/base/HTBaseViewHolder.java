@@ -10,35 +10,27 @@ import android.view.ViewGroup;
 
 /**
  * The refresh header and load-more footer of a refreshing list: subclasses make the two views
- * and follow the list's refresh and load-more states; the settings tune the drag.
+ * and follow the list's refresh and load-more states. No list here drags, so the drag settings
+ * are ignored.
  */
 public abstract class HTBaseViewHolder {
     protected Context mContext;
     protected OnLoadMoreClickListener mOnLoadMoreClickListner;
-    private float pullDistanceScale = 1.8f;
-    private float springDistanceScale = 1f;
-    private int animationTime = 400;
-    private int refreshViewBackgroundResId;
 
     public HTBaseViewHolder(Context context) {
         this.mContext = context;
     }
 
-    /** How much farther the finger moves than the header. */
     public void setPullDistanceScale(float pullDistanceScale) {
-        this.pullDistanceScale = pullDistanceScale;
     }
 
     public void setSpringDistanceScale(float springDistanceScale) {
-        this.springDistanceScale = springDistanceScale;
     }
 
     public void setAnimationTime(int animationTime) {
-        this.animationTime = animationTime;
     }
 
     public void setRefreshViewBackgroundResId(int refreshViewBackgroundResId) {
-        this.refreshViewBackgroundResId = refreshViewBackgroundResId;
     }
 
     public abstract View onInitRefreshView(ViewGroup container);
