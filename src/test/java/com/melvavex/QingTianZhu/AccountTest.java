@@ -58,9 +58,9 @@ public class AccountTest extends AppTest {
         return null;
     }
 
-    /** The code last texted to the phone (waits for it). */
+    /** The code last texted to the phone (waits for it and for the screen to have the send's answer). */
     private String sms(String phone) throws Exception {
-        waitFor(() -> backend.smsLog.stream().anyMatch(s -> s.startsWith(phone + ":")));
+        waitFor(() -> backend.smsLog.stream().anyMatch(s -> s.startsWith(phone + ":")) && answered());
         String last = null;
         for (String s : backend.smsLog) if (s.startsWith(phone + ":")) last = s.substring(12);
         return last;

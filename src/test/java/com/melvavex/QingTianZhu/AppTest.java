@@ -26,6 +26,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,7 @@ import java.util.concurrent.Callable;
 
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,9 +62,8 @@ public abstract class AppTest {
         backend = Backend.start();
         backend.reset();
         MyApplication.sessionFlag = 0;
-        // What earlier tests leave in static state: answers still on their way, the tab, packet-tab and
-        // dialog singletons, screens still on the event bus, and ButterKnife's click gate.
-        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        // What earlier tests leave in static state: the tab, packet-tab and dialog singletons, screens
+        // still on the event bus, and ButterKnife's click gate.
         for (Class<?> type : new Class<?>[]{HomeFragment.class, Find_Fragment.class, Project_List_Fragment.class,
                 My_Account_Fragment.class, LoadingDialogFragment.class, Youhui_Fragment.class, Available_HongBao_Fragment.class,
                 Used_HongBao_Fragment.class, Expired_HongBao_Fragment.class}) {
@@ -70,6 +71,12 @@ public abstract class AppTest {
         }
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Answers still on their way are dropped, so none reaches the main thread while the next test sets up. */
+    @After
+    public void dropAnswers() {
+        OkHttpUtils.getInstance().getOkHttpClient().dispatcher().cancelAll();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -215,6 +222,14 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         fail("condition not met in time");
+    }
+
+    /** True once no request is on its way and the answers that came have been handed to the screens (which asked nothing new). */
+    protected static boolean answered() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        boolean none = calls.runningCallsCount() == 0;
+        idle();
+        return none && calls.runningCallsCount() == 0;
     }
 
     /** Every text the view tree shows, in order. */

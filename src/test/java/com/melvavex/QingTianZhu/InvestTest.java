@@ -47,12 +47,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class InvestTest extends AppTest {
     private ActivityController<Pay> pay;
 
-    /** Pay for project 103 (step 100, 120,000 left) as its details screen opens it, logged in with 50,000. */
+    /** Pay for project 103 (step 100, 120,000 left) as its details screen opens it, logged in with 50,000, once all its answers are in. */
     private Pay openPay() throws Exception {
         CommonUtils.saveString("Token", "t-100", app());
         Project_Details_Bean bean = new Gson().fromJson("{id:103,lowestAccount:'100',account:'300000',balance:'120000',timeLimit:'180',baseApr:11,awardApr:0.5,apr:11.5,userAbleMoney:50000}", Project_Details_Bean.class);
         pay = Robolectric.buildActivity(Pay.class, new Intent().putExtra("detailsBean", bean)).setup();
-        waitFor(() -> pay.get().getSupportFragmentManager().findFragmentByTag("") == null);
+        waitFor(() -> answered() && pay.get().getSupportFragmentManager().findFragmentByTag("") == null);
         return pay.get();
     }
 
@@ -60,7 +60,7 @@ public class InvestTest extends AppTest {
     private void amount(String money) throws Exception {
         ((TextView) pay.get().findViewById(R.id.et_Buy_Money)).setText(money);
         later(800);
-        waitFor(() -> pay.get().findViewById(R.id.ll_Select).isShown());
+        waitFor(() -> answered() && pay.get().findViewById(R.id.ll_Select).isShown());
     }
 
     /**
