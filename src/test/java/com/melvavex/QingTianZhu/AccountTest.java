@@ -185,7 +185,7 @@ public class AccountTest extends AppTest {
         assertEquals("[\"dev-1\",\"dev-9\"]", user(PHONE).get("devices").toString());
     }
 
-    /** My account meets the expired token. */
+    /** My account meets the expired token; after the log-in it shows the user again. */
     @Test
     public void anExpiredTokenLeadsToLogInAgain() throws Exception {
         device("dev-1");
@@ -199,6 +199,9 @@ public class AccountTest extends AppTest {
         click(two, R.id.ll_Complete);
         waitFor(two::isFinishing);
         loggedIn(PHONE);
+        // Back on 我的, the tab shown already loads again with the new token.
+        waitFor(() -> text(main, R.id.tv_Name).equals("张三"));
+        assertEquals("170,000.00", text(main, R.id.tv_Wait_All_Money));
     }
 
     @Test

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J1: the splash, the countdown screen and the way on to the main screen (through the guide on a first launch). */
@@ -51,16 +52,20 @@ public class StartPathTest extends AppTest {
         MainActivity main = follow(MainActivity.class);
         assertTrue(startUp.isFinishing());
         assertEquals("[1, 1]", events.toString());
-        assertTrue(texts(main).contains("首页"));
+        assertTrue(texts(main).contains("签到\n首页"));
     }
 
     @Test
-    public void skipGoesOnAtOnceWithAccountEventWhenLoggedInAndStoresLaunchImage() throws Exception {
+    public void skipGoesOnAtOnceToTheAccountTabWhenLoggedInAndStoresLaunchImage() throws Exception {
         CommonUtils.saveString("Token", "t-100", app());
         Start_Up startUp = splashToStartUp();
+        assertNull("no action bar over 跳过", startUp.getSupportActionBar());
         waitFor(() -> CommonUtils.getStringKeyed("icon", app()).equals("launch_2026.png"));
         startUp.findViewById(R.id.bt_Skip).performClick();
-        follow(MainActivity.class);
+        MainActivity main = follow(MainActivity.class);
         assertEquals("[5]", events.toString());
+        // The event was posted before the main screen existed; it still opens 我的 with the user's figures.
+        waitFor(() -> text(main, R.id.tv_Name).equals("张三"));
+        assertEquals("170,000.00", text(main, R.id.tv_Wait_All_Money));
     }
 }

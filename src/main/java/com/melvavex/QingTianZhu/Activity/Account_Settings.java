@@ -341,7 +341,7 @@ public class Account_Settings extends TakePhotoActivity{
         if (fromNewIntent) {
             // Posted only when the page was brought back through onNewIntent. The plain back path
             // just finishes.
-            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
             finish();
         } else {
             finish();

@@ -29,7 +29,6 @@ public class Gesture extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gesture);
-        getSupportActionBar().hide();
         gestureType = getIntent().getIntExtra("gesture_type", 0);
         mTvPrompt = (TextView) findViewById(R.id.tv_Gesture_Prompt);
         CustomLockView lockView = (CustomLockView) findViewById(R.id.gesture_LockView);
@@ -66,7 +65,7 @@ public class Gesture extends AppCompatActivity {
 
     private void unlocked() {
         if (gestureType == 10) {
-            EventBus.getDefault().post(new MainActivity.MessageEvent(MyApplication.getInstance().getToken().equals("") ? 1 : 5));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(MyApplication.getInstance().getToken().equals("") ? 1 : 5));
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("WebUrl", getIntent().getStringExtra("WebUrl"));
             startActivity(intent);

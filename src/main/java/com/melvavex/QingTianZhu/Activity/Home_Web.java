@@ -620,7 +620,7 @@ public class Home_Web extends BaseActivity {
      */
     @JavascriptInterface
     public void androidToToList() {
-        EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
         Intent intent = new Intent(Home_Web.this, MainActivity.class);
         startActivity(intent);
         Home_Web.this.finish();
@@ -631,7 +631,7 @@ public class Home_Web extends BaseActivity {
      */
     @JavascriptInterface
     public void androidToHome() {
-        EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
         Intent intent = new Intent(Home_Web.this, MainActivity.class);
         startActivity(intent);
         Home_Web.this.finish();
@@ -642,7 +642,7 @@ public class Home_Web extends BaseActivity {
      */
     @JavascriptInterface
     public void androidToFind() {
-        EventBus.getDefault().post(new MainActivity.MessageEvent(3));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(3));
         Intent intent = new Intent(Home_Web.this, MainActivity.class);
         startActivity(intent);
         Home_Web.this.finish();
@@ -653,7 +653,7 @@ public class Home_Web extends BaseActivity {
      */
     @JavascriptInterface
     public void androidToMyAccount() {
-        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
         Intent intent = new Intent(Home_Web.this, MainActivity.class);
         startActivity(intent);
         Home_Web.this.finish();
@@ -705,13 +705,13 @@ public class Home_Web extends BaseActivity {
     private void exitPage() {
         switch (mark) {
             case "活动":
-                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                 Intent intent = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(intent);
                 Home_Web.this.finish();
                 break;
             case "发现":
-                EventBus.getDefault().post(new MainActivity.MessageEvent(3));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(3));
                 Intent findIntent = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(findIntent);
                 Home_Web.this.finish();
@@ -720,19 +720,19 @@ public class Home_Web extends BaseActivity {
                 Home_Web.this.finish();
                 break;
             case "购买成功":
-                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                 Intent pushIntent = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(pushIntent);
                 Home_Web.this.finish();
                 break;
             case "推送":
-                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                 Intent pushHome = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(pushHome);
                 Home_Web.this.finish();
                 break;
             default:
-                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                 Intent exitHome = new Intent(Home_Web.this, MainActivity.class);
                 startActivity(exitHome);
                 webView.clearCache(true);

@@ -500,7 +500,7 @@ public class Login_Check extends BaseActivity {
                                         // MainActivity with event 2.
                                         if (loginBean.getRealStatus() != 1) {
                                             if(schedule.equals("100")){
-                                                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                                                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                                                 Intent intent = new Intent(Login_Check.this, MainActivity.class);
                                                 startActivity(intent);
                                             }else {
@@ -508,7 +508,7 @@ public class Login_Check extends BaseActivity {
                                             }
                                         } else {
                                             if(schedule.equals("100")){
-                                                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                                                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                                                 Intent intent = new Intent(Login_Check.this, MainActivity.class);
                                                 startActivity(intent);
                                             }else {
@@ -550,7 +550,7 @@ public class Login_Check extends BaseActivity {
                                         // 5 and returns early, so the finish() below is skipped
                                         // and this screen stays open.
                                         if (projectId == -1) {
-                                            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                                            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                                             Intent i = new Intent(Login_Check.this, MainActivity.class);
                                             startActivity(i);
                                             return;
@@ -574,7 +574,7 @@ public class Login_Check extends BaseActivity {
                                         startActivity(intent2);
                                         break;
                                     default:
-                                        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                                        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                                         Intent intent1 = new Intent(Login_Check.this, MainActivity.class);
                                         startActivity(intent1);
                                         break;

@@ -187,7 +187,7 @@ public class Login_One extends BaseActivity {
             overridePendingTransition(R.anim.login_out, R.anim.login_bottom_out);
         } else {
             if (CommonUtils.getStringEntry("Phone", this).equals("")) {
-                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                 Intent intent = new Intent(Login_One.this, MainActivity.class);
                 startActivity(intent);
                 finish(); // 结束当前界面
@@ -201,7 +201,7 @@ public class Login_One extends BaseActivity {
                 finish(); // 结束当前界面
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             } else {
-                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                 Intent intent = new Intent(Login_One.this, MainActivity.class);
                 startActivity(intent);
                 finish(); // 结束当前界面

@@ -324,14 +324,14 @@ public class Login_Two extends BaseActivity {
                                             // string "100" takes this branch. Values like "100.0"
                                             // or "99" go on to the other branch.
                                             if (schedule.equals("100")) {
-                                                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                                                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                                                 Intent intent = new Intent(Login_Two.this, MainActivity.class);
                                                 startActivity(intent);
                                             } else
                                                 openBindingBank();
                                         } else {
                                             if (schedule.equals("100")) {
-                                                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                                                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                                                 Intent intent = new Intent(Login_Two.this, MainActivity.class);
                                                 startActivity(intent);
                                             } else {
@@ -363,7 +363,7 @@ public class Login_Two extends BaseActivity {
                                             startActivity(intent1);
                                             return;
                                         } else if (projectId == -1) {
-                                            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                                            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                                             Intent intent1 = new Intent(Login_Two.this, MainActivity.class);
                                             startActivity(intent1);
                                             return;
@@ -380,12 +380,12 @@ public class Login_Two extends BaseActivity {
                                         }
                                         break;
                                     case "发现":
-                                        EventBus.getDefault().post(new MainActivity.MessageEvent(3));
+                                        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(3));
                                         Intent intent1 = new Intent(Login_Two.this, MainActivity.class);
                                         startActivity(intent1);
                                         break;
                                     default:
-                                        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                                        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                                         Intent intent2 = new Intent(Login_Two.this, MainActivity.class);
                                         startActivity(intent2);
                                         break;
@@ -477,13 +477,13 @@ public class Login_Two extends BaseActivity {
         OkHttpUtils.getInstance().cancelTag(this);
         // overdue takes precedence over mark and always returns to MainActivity with event 1.
         if (overdue) {
-            EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
             startActivity(new Intent(this, MainActivity.class));
             finish();
             overridePendingTransition(R.anim.login_out, R.anim.login_bottom_out);
         } else {
             if (mark.equals("我的账户") || mark.equals("注册") || mark.equals("切换账号") || mark.equals("验证手势")) {
-                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 overridePendingTransition(R.anim.login_out, R.anim.login_bottom_out);

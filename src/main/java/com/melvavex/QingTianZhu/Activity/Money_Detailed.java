@@ -192,7 +192,7 @@ public class Money_Detailed extends BaseActivity {
                       button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                          EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                          EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                           Intent intent = new Intent(Money_Detailed.this, MainActivity.class);
                           startActivity(intent);
                           finish();
@@ -288,7 +288,7 @@ public class Money_Detailed extends BaseActivity {
     // also posts MessageEvent 5.
     switch (mark) {
       case "充值":
-        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
         OkHttpUtils.getInstance().cancelTag(this);
         finish();
         break;

@@ -175,7 +175,7 @@ public class My_Investment_Record extends BaseActivity {
                                     public void onClick(View v) {
                                         // Sends MessageEvent type 2 before returning to
                                         // MainActivity and closing this screen.
-                                        EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                                        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                                         Intent intent = new Intent(My_Investment_Record.this,MainActivity.class);
                                         startActivity(intent);
                                         finish();
@@ -202,7 +202,7 @@ public class My_Investment_Record extends BaseActivity {
             case R.id.img_Back:
                 // The back arrow and system back both send MessageEvent type 5 before this screen
                 // closes.
-                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                 finish();
                 break;
             case R.id.tv_Look_Project:
@@ -215,7 +215,7 @@ public class My_Investment_Record extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
         super.onBackPressed();
     }
 }

@@ -153,7 +153,7 @@ public class My_Message extends BaseActivity {
 
     private void backToMessageBox() {
         // Sends type 15, then opens the message box as a new screen and closes this one.
-        EventBus.getDefault().post(new MainActivity.MessageEvent(15));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(15));
         startActivity(new Intent(My_Message.this, Message_Box.class));
         finish();
     }

@@ -70,7 +70,7 @@ public class My_Message_Content extends BaseActivity {
         // An unread message returns by sending type 15 and opening a new My_Message, which loads
         // from page 1. A read message just closes.
         if (status.equals("NO")) {
-            EventBus.getDefault().post(new MainActivity.MessageEvent(15));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(15));
             startActivity(new Intent(My_Message_Content.this, My_Message.class));
             finish();
         } else {

@@ -275,7 +275,7 @@ public class Pay extends BaseActivity {
                         break;
                     case "M0007_12":
                         ToastUtils.showToast(Pay.this, payBean.getRmg(), true);
-                        EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                         Intent intent = new Intent(Pay.this, MainActivity.class);
                         startActivity(intent);
                         finish();

@@ -69,7 +69,7 @@ public class Pay_Result extends BaseActivity {
 
     /** Opens the main screen on the tab of the given MessageEvent code. */
     private void returnToMain(int tab) {
-        EventBus.getDefault().post(new MainActivity.MessageEvent(tab));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(tab));
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -243,14 +243,14 @@ public class Perfect_Information extends BaseActivity {
                                     break;
                                 case"我的账户":
                                     ToastUtils.showToast(Perfect_Information.this, bean.getRmg(), true);
-                                    EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                                    EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                                     Intent multiIntent = new Intent(Perfect_Information.this, MainActivity.class);
                                     startActivity(multiIntent);
                                     finish();
                                     break;
                                 default:
                                     ToastUtils.showToast(Perfect_Information.this, bean.getRmg(), true);
-                                    EventBus.getDefault().post(new MainActivity.MessageEvent(1234));
+                                    EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1234));
                                     Intent intent = new Intent(Perfect_Information.this, Account_Settings.class);
                                     startActivity(intent);
                                     finish();

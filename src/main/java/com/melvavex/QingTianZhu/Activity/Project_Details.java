@@ -733,7 +733,7 @@ public class Project_Details extends BaseActivity {
             if (Login_Two.instance != null) {
                 Login_Two.instance.finish();
             }
-            EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
         }
         dataLoader.removeCallbacksAndMessages(null);
         if (Build.VERSION.SDK_INT >= 21) {

@@ -153,7 +153,7 @@ public class Received_Payments_Calendar extends BaseActivity {
             case R.id.img_Back:
                 // This is the same event onBackPressed posts, so both ways of leaving send it
                 // before the activity finishes.
-                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                 finish();
                 break;
             case R.id.img_The_Left:
@@ -341,7 +341,7 @@ public class Received_Payments_Calendar extends BaseActivity {
     @Override
     public void onBackPressed() {
         // This is the same event the back arrow posts before finishing.
-        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
         super.onBackPressed();
     }
 }

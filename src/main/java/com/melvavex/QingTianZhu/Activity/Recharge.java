@@ -205,7 +205,7 @@ public class Recharge extends BaseActivity {
             startActivity(new Intent(Recharge.this, Pay.class));
             finish();
         } else {
-            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
             finish();
         }
     }

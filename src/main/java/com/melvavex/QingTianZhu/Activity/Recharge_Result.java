@@ -80,7 +80,7 @@ public class Recharge_Result extends BaseActivity {
             case R.id.img_Back:
                 //返回主页面。
                 MobclickAgent.onEvent(Recharge_Result.this, "return2_68");
-                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                 startActivity(new Intent(Recharge_Result.this, MainActivity.class));
                 finish();
                 break;
@@ -96,7 +96,7 @@ public class Recharge_Result extends BaseActivity {
             case R.id.img_Back_Account:
                 // Same steps as the back arrow and onBackPressed, minus the first call; keep the
                 // three paths in step.
-                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                 startActivity(new Intent(Recharge_Result.this, MainActivity.class));
                 finish();
                 break;
@@ -123,7 +123,7 @@ public class Recharge_Result extends BaseActivity {
                     intent.putExtra("detailsBean",projectDetails);
                     startActivity(intent);
                 }else{
-                    EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                    EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                     startActivity(new Intent(Recharge_Result.this, MainActivity.class));
                 }
                 // All three branches finish this screen after starting the next one.
@@ -138,7 +138,7 @@ public class Recharge_Result extends BaseActivity {
     @Override
     public void onBackPressed() {
         //返回主页面。
-        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
         startActivity(new Intent(Recharge_Result.this, MainActivity.class));
         finish();
     }

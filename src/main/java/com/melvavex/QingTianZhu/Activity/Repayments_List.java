@@ -140,7 +140,7 @@ public class Repayments_List extends BaseActivity {
             buInvestmentBuy.setOnClickListener(new View.OnClickListener() {
               @Override public void onClick(View view) {
 
-                EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                 Intent intent = new Intent(Repayments_List.this, MainActivity.class);
                 startActivity(intent);
                 finish();

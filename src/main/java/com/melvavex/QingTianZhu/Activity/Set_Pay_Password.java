@@ -99,7 +99,7 @@ public class Set_Pay_Password extends BaseActivity {
             }
         }, 200);
 
-        EventBus.getDefault().post(new MainActivity.MessageEvent(1234));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1234));
 
         // The button starts disabled to match the empty field. afterTextChanged keeps the two in
         // step from then on.
@@ -235,7 +235,7 @@ public class Set_Pay_Password extends BaseActivity {
                                     finish();
                                     break;
                                 case "账户设置":// 根据value值，进行判断，决定从哪一个界面进入这个界面，并将数据传回给那个界面。
-                                    EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                                    EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
 
                                     Intent intent2 = new Intent(Set_Pay_Password.this, MainActivity.class);
                                     startActivity(intent2);
@@ -249,7 +249,7 @@ public class Set_Pay_Password extends BaseActivity {
                                     finish();
                                     break;
                                 case "发现":// 根据value值，进行判断，决定从哪一个界面进入这个界面，并将数据传回给那个界面。
-                                    EventBus.getDefault().post(new MainActivity.MessageEvent(3));
+                                    EventBus.getDefault().postSticky(new MainActivity.MessageEvent(3));
 
                                     Intent intent4 = new Intent(Set_Pay_Password.this, MainActivity.class);
                                     startActivity(intent4);

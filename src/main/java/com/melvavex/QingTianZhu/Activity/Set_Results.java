@@ -45,7 +45,7 @@ public class Set_Results extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_Return_Home:
-                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
 
                 Intent intent1 = new Intent(Set_Results.this, MainActivity.class);
                 startActivity(intent1);
@@ -63,7 +63,7 @@ public class Set_Results extends BaseActivity {
     }
 
     public void returnToMain() {
-        EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
 
         Intent intent1 = new Intent(Set_Results.this, MainActivity.class);
         startActivity(intent1);

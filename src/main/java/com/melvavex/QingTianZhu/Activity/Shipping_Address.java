@@ -139,7 +139,7 @@ public class Shipping_Address extends BaseActivity {
         // Back from the "发现" entry returns to MainActivity. Every other entry, including a missing
         // mark, returns to Account_Settings with flag true. This screen is finished in both cases.
         if (mark.equals("发现")){
-            EventBus.getDefault().post(new MainActivity.MessageEvent(3));
+            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(3));
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }else {

@@ -273,7 +273,7 @@ public class Sign_In extends BaseActivity {
                                         // event 2 instead of the project, whether or not the real
                                         // status is 1.
                                         if (schedule.equals("100")) {
-                                            EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                                            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                                             Intent intent = new Intent(Sign_In.this, MainActivity.class);
                                             startActivity(intent);
                                             finish();
@@ -287,7 +287,7 @@ public class Sign_In extends BaseActivity {
                                         }
                                     }else{
                                         if (schedule.equals("100")) {
-                                            EventBus.getDefault().post(new MainActivity.MessageEvent(2));
+                                            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(2));
                                             Intent intent = new Intent(Sign_In.this, MainActivity.class);
                                             startActivity(intent);
                                             finish();
@@ -319,7 +319,7 @@ public class Sign_In extends BaseActivity {
                                 default:
                                     // Any other mark, including a missing one, returns to
                                     // MainActivity with event 5.
-                                    EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                                    EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                                     Intent intent = new Intent(Sign_In.this,MainActivity.class);
                                     startActivity(intent);
                                     break;
@@ -344,7 +344,7 @@ public class Sign_In extends BaseActivity {
         // The back key and the home icon both return to MainActivity with event 1 and close this
         // screen.
         MobclickAgent.onEvent(this,"return_30");
-        EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+        EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -104,12 +104,12 @@ public class Start_Up extends AppCompatActivity {
         } else {
             // 用戶是未登入狀態(用戶的token為空值)
             if(userToken.equals("")){
-                EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                 Intent intent_jump = new Intent(this, isFirst ? Guide.class : MainActivity.class);
                 intent_jump.putExtra("WebUrl",webUrl);
                 startActivity(intent_jump);
             }else{ // 用戶是登入狀態
-                EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                 Intent intent_jump = new Intent(this, MainActivity.class);
                 intent_jump.putExtra("WebUrl",webUrl);
                 startActivity(intent_jump);
@@ -145,12 +145,12 @@ public class Start_Up extends AppCompatActivity {
                     } else {
                         // 用戶是未登入狀態(用戶的token為空值)
                         if(userToken.equals("")){
-                            EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                             Intent intent_jump = new Intent(Start_Up.this, isFirst ? Guide.class : MainActivity.class);
                             intent_jump.putExtra("WebUrl",webUrl);
                             startActivity(intent_jump);
                         }else{ // 用戶是登入狀態
-                            EventBus.getDefault().post(new MainActivity.MessageEvent(5));
+                            EventBus.getDefault().postSticky(new MainActivity.MessageEvent(5));
                             Intent intent_jump = new Intent(Start_Up.this, MainActivity.class);
                             intent_jump.putExtra("WebUrl",webUrl);
                             startActivity(intent_jump);

@@ -65,7 +65,7 @@ public class Guide_Fragment04 extends HttpCancelFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_In:
-                org.greenrobot.eventbus.EventBus.getDefault().post(new MainActivity.MessageEvent(1));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
                 Intent intent = new Intent(getActivity(), MainActivity.class);
                 intent.putExtra("isFirst", isFirst);
                 startActivity(intent);

@@ -165,7 +165,7 @@ public class HongBao_Fragment extends HttpCancelFragment {
                     if (item.getType() == 0 || item.getType() == 2) {
                         //类型为0或2：发送事件并跳转到主页
                         MainActivity.MessageEvent event = new MainActivity.MessageEvent(2);
-                        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
                         Intent intent = new Intent(getActivity(), MainActivity.class);
                         startActivity(intent);
                     } else if (item.getType() == 1) {
