@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
         int tab = event.getEventType() == 5 ? 3 : event.getEventType() - 1;
         if (tab >= 0 && tab < TAB_IDS.length) {
             EventBus.getDefault().removeStickyEvent(event);
-            if (mRgTabs.getCheckedRadioButtonId() == TAB_IDS[tab] && current != null && current.getView() != null) {
+            if (mRgTabs.getCheckedRadioButtonId() == TAB_IDS[tab] && current.getView() != null) {
                 // The tab is shown already: hide and show it again, so it reloads as when shown again.
                 getSupportFragmentManager().executePendingTransactions();
                 getSupportFragmentManager().beginTransaction().hide(current).commitNowAllowingStateLoss();
