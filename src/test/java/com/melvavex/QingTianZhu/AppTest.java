@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvavex.QingTianZhu.Activity.MyApplication;
+import com.melvavex.QingTianZhu.BroadcastReceiver.NetBroadcastReceiver;
 import com.melvavex.QingTianZhu.Fragment.Available_HongBao_Fragment;
 import com.melvavex.QingTianZhu.Fragment.Expired_HongBao_Fragment;
 import com.melvavex.QingTianZhu.Fragment.Find_Fragment;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -63,7 +65,7 @@ public abstract class AppTest {
         backend.reset();
         MyApplication.sessionFlag = 0;
         // What earlier tests leave in static state: the tab, packet-tab and dialog singletons, screens
-        // still on the event bus, and ButterKnife's click gate.
+        // still on the event bus, ButterKnife's click gate and the network receiver's screens.
         for (Class<?> type : new Class<?>[]{HomeFragment.class, Find_Fragment.class, Project_List_Fragment.class,
                 My_Account_Fragment.class, LoadingDialogFragment.class, Youhui_Fragment.class, Available_HongBao_Fragment.class,
                 Used_HongBao_Fragment.class, Expired_HongBao_Fragment.class}) {
@@ -71,6 +73,9 @@ public abstract class AppTest {
         }
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        Field listeners = NetBroadcastReceiver.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((Map<?, ?>) listeners.get(NetBroadcastReceiver.getInstance())).clear();
     }
 
     /** Answers still on their way are dropped, so none reaches the main thread while the next test sets up. */

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -119,11 +121,22 @@ public class WebTest extends AppTest {
     }
 
     @Test
-    public void losingTheNetworkShowsTheNotice() {
+    public void losingTheNetworkShowsTheNoticeOncePerOpenScreen() {
+        // Closed first: the host drops every registration of the one receiver when any screen lets it go.
+        Robolectric.buildActivity(WebPage.class, new Intent(app(), WebPage.class)).setup().pause().stop().destroy();
+        launch(MainActivity.class, new Intent(app(), MainActivity.class));
         launch(WebPage.class, new Intent(app(), WebPage.class));
-        shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        int before = ShadowToast.shownToastCount();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
         assertEquals("网络消失了...请检查网络状况", toast());
+        assertEquals(2, ShadowToast.shownToastCount() - before);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(2, ShadowToast.shownToastCount() - before);
     }
 }
