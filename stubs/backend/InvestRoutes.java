@@ -47,7 +47,7 @@ class InvestRoutes {
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             double money = number(call.param("money"));
             JsonObject best = null;
-            for (JsonObject h : usable(user)) {
+            for (JsonObject h : usable(user, onSale(call.param("borrowId")))) {
                 if (h.get("limitAmount").getAsDouble() > money) continue;
                 if (best == null || worth(h) > worth(best)) best = h;
             }
@@ -62,7 +62,7 @@ class InvestRoutes {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             if (onSale(call.pathId) == null) return Backend.answer("M0007_12", "该项目已售罄或不存在", null);
-            return list(usable(user), call);
+            return list(usable(user, onSale(call.pathId)), call);
         };
         // With a project id: the packets usable for it; without: one group of the user's packets.
         b.route(ApiUrls.HONGBAO_LIST, call -> call.pathId != null ? forProject.handle(call)
@@ -103,7 +103,7 @@ class InvestRoutes {
 
     /**
      * The investment: checks the directed-project password, the pay password, the amount (minimum,
-     * step, remaining, balance) and the chosen packet; then moves the money, lowers the project's
+     * step, remaining, balance) and the chosen packet (minimum amount, term range); then moves the money, lowers the project's
      * remaining amount, uses the packet and records the tender.
      */
     private Object tender(Backend.Call call) {
@@ -126,7 +126,7 @@ class InvestRoutes {
         double deduction = 0;
         if (!call.param("hongbaoArray").isEmpty()) {
             h = packet(user, call.param("hongbaoArray"));
-            if (h == null || !usable(user).contains(h) || h.get("limitAmount").getAsDouble() > amount) {
+            if (h == null || !usable(user, p).contains(h) || h.get("limitAmount").getAsDouble() > amount) {
                 return Backend.answer("T0007", "所选红包不满足使用条件", null);
             }
             if (h.get("type").getAsInt() != 2) deduction = Math.min(h.get("money").getAsDouble(), amount);
@@ -239,6 +239,16 @@ class InvestRoutes {
                 JsonObject h = e.getAsJsonObject();
                 if (h.get("status").getAsInt() == 0 && h.get("isApp").getAsInt() == 1) list.add(h);
             }
+        }
+        return list;
+    }
+
+    /** Those usable packets whose term range (limitStart to limitEnd days) holds the project's term; none without a project. */
+    private List<JsonObject> usable(JsonObject user, JsonObject p) {
+        List<JsonObject> list = new ArrayList<>();
+        double days = p == null ? -1 : number(p.get("timeLimit").getAsString());
+        for (JsonObject h : usable(user)) {
+            if (days >= h.get("limitStart").getAsInt() && days <= h.get("limitEnd").getAsInt()) list.add(h);
         }
         return list;
     }

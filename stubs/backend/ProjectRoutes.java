@@ -44,7 +44,8 @@ class ProjectRoutes {
             for (String key : new String[]{"id", "name", "type", "businessType", "isDxb", "pwd", "style", "styleName", "baseApr", "awardApr", "timeLimit", "lowestAccount"}) {
                 if (p.has(key)) d.add(key, p.get(key));
             }
-            d.addProperty("apr", p.get("baseApr").getAsDouble() + p.get("awardApr").getAsDouble());
+            // The app reads apr per thousand a day: the yearly percentage ÷ 365 × 10.
+            d.addProperty("apr", (p.get("baseApr").getAsDouble() + p.get("awardApr").getAsDouble()) / 365 * 10);
             d.addProperty("account", money(p.get("account").getAsDouble()));
             d.addProperty("balance", money(balance(p)));
             JsonObject r = p.getAsJsonObject("rewards");

@@ -25,6 +25,7 @@ import com.melvavex.QingTianZhu.Fragment.Expired_HongBao_Fragment;
 import com.melvavex.QingTianZhu.Fragment.HongBao_Fragment;
 import com.melvavex.QingTianZhu.Fragment.Jiaxi_Fragment;
 import com.melvavex.QingTianZhu.Fragment.Used_HongBao_Fragment;
+import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 
 import org.junit.Test;
@@ -47,10 +48,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class InvestTest extends AppTest {
     private ActivityController<Pay> pay;
 
-    /** Pay for project 103 (step 100, 120,000 left) as its details screen opens it, logged in with 50,000, once all its answers are in. */
-    private Pay openPay() throws Exception {
+    /** Pay for a project (103: 180 days, step 100, 120,000 left) with the details its screen hands on, logged in with 50,000, once all its answers are in. */
+    private Pay openPay(int id) throws Exception {
         CommonUtils.saveString("Token", "t-100", app());
-        Project_Details_Bean bean = new Gson().fromJson("{id:103,lowestAccount:'100',account:'300000',balance:'120000',timeLimit:'180',baseApr:11,awardApr:0.5,apr:11.5,userAbleMoney:50000}", Project_Details_Bean.class);
+        Project_Details_Bean bean = new Gson().fromJson(post(ApiUrls.PROJECT_DETAILS_URL + "/" + id, "token", "t-100"), Project_Details_Bean.class);
         pay = Robolectric.buildActivity(Pay.class, new Intent().putExtra("detailsBean", bean)).setup();
         waitFor(() -> answered() && pay.get().getSupportFragmentManager().findFragmentByTag("") == null);
         return pay.get();
@@ -88,12 +89,13 @@ public class InvestTest extends AppTest {
 
     @Test
     public void investingWithTheRecommendedPacketMovesTheMoneyAndRecordsTheTender() throws Exception {
-        Pay screen = openPay();
+        Pay screen = openPay(103);
         String shown = texts(screen);
         assertTrue(shown, shown.contains("11.50%") && shown.contains("180天") && shown.contains("120,000.00") && shown.contains("50,000.00"));
         amount("1000");
         shown = texts(screen);
         assertTrue(shown, shown.contains("抵扣红包\n10.0\n元\n使用条件:投资满1000元可用") && shown.contains("990.00元"));
+        assertEquals("56.71", text(screen, R.id.tv_Profit)); // 1,000 at 11.5% a year for 180 days
         assertEquals("支付成功 ", payWith("123456"));
         later(2000);
         Pay_Result result = follow(Pay_Result.class);
@@ -109,7 +111,7 @@ public class InvestTest extends AppTest {
 
     @Test
     public void payRefusesBadAmountsAWrongPasswordAndAnUnmetPacket() throws Exception {
-        Pay screen = openPay();
+        Pay screen = openPay(103);
         screen.findViewById(R.id.tv_All_Put).performClick();
         assertEquals("50000", text(screen, R.id.et_Buy_Money));
         amount("50");
@@ -132,8 +134,11 @@ public class InvestTest extends AppTest {
     }
 
     @Test
-    public void aPacketIsChosenOnlyIfTheAmountMeetsItsConditionAndPacketsMerge() throws Exception {
-        Pay screen = openPay();
+    public void aPacketIsChosenOnlyIfTheAmountAndTermMeetItsConditionAndPacketsMerge() throws Exception {
+        openPay(108); // 360 days: packet 502 (10 for 1,000, 30 to 180 days) is out of its term
+        amount("1000");
+        assertTrue(texts(pay.get()).contains("抵扣红包\n8.0\n元\n使用条件:可充值到账户余额"));
+        Pay screen = openPay(103);
         amount("1000");
         screen.findViewById(R.id.ll_More).performClick();
         HongBao_select_activity select = follow(HongBao_select_activity.class);
@@ -197,7 +202,7 @@ public class InvestTest extends AppTest {
 
     @Test
     public void backFromTheOlderPickerReloadsPaysRecommendation() throws Exception {
-        Pay screen = openPay();
+        Pay screen = openPay(103);
         amount("1000");
         pay.pause().stop();
         packet("cash", 1).addProperty("status", 1);

@@ -65,6 +65,7 @@ public class ProjectDetailsTest extends AppTest {
                 "企业借款人基本信息", "******贸有限公司", "5,000,000.00", "B12345******"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
+        assertEquals("567.12", text(details, R.id.tv_Income_Money)); // 10,000 at 11.5% a year for 180 days
         ViewPager pages = details.findViewById(R.id.vp);
         pages.setCurrentItem(2);
         waitFor(() -> texts(pages).contains("138****0001"));

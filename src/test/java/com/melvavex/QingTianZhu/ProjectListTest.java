@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.melvavex.QingTianZhu.Activity.BeOverdue_Project;
 import com.melvavex.QingTianZhu.Activity.MainActivity;
 import com.melvavex.QingTianZhu.Activity.Project_Details;
@@ -64,13 +65,22 @@ public class ProjectListTest extends AppTest {
     }
 
     @Test
-    public void sortTogglesTermOrderOfOnSaleList() throws Exception {
+    public void sortTogglesTermOrderOfOnSaleListFromAnyPage() throws Exception {
         page(1, "企易融E02");
+        for (int id = 120; id < 122; id++) {
+            JsonObject more = project(1).deepCopy();
+            more.addProperty("id", id);
+            backend.list("projects").add(more);
+        }
         main.findViewById(R.id.img_Sort).performClick();
         assertEquals("理财期限降序排列", toast());
-        assertEquals(10, page(1, "会明保H01").getAdapter().getItemCount()); // nine on sale, and the end row
+        RecyclerView onSale = page(1, "会明保H01");
+        assertEquals(11, onSale.getAdapter().getItemCount()); // eleven on sale: ten rows and the load-more row
+        onSale.scrollToPosition(10);
+        waitFor(() -> onSale.getAdapter().getItemCount() == 12);
         main.findViewById(R.id.img_Sort).performClick();
         assertEquals("理财期限升序排列", toast());
+        onSale.scrollToPosition(0);
         page(1, "企易融E02");
     }
 

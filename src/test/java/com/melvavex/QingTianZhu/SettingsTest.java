@@ -241,7 +241,7 @@ public class SettingsTest extends AppTest {
         About_Us about = launch(About_Us.class, new Intent(app(), About_Us.class));
         click(about, R.id.ll_Wechat);
         ClipboardManager clip = (ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals(text(about, R.id.tv_Wechat), clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("示例平台", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("关注微信公众号", text(dialog(), R.id.tv_dialog_Title));
         click(about, R.id.ll_Microblog);
         assertEquals("官方微博", shadowOf(app()).getNextStartedActivity().getStringExtra("name"));

@@ -232,6 +232,7 @@ public class Project_Listview_Fragment extends HttpCancelFragment {
                 int position = intent.getIntExtra("position", 0);
                 if (tabIndex == position) {
                     Project_Listview_Fragment.this.sortType = sortType;
+                    pageNumber = 1;
                     loadData();
                 }
             }
