@@ -3,7 +3,7 @@
 # runs aapt once for every R class and the resource table, and writes Robolectric's test config.
 set -euo pipefail
 T=${1:-target}; GEN=$T/generated-sources/r
-mkdir -p src/main/assets $T/classes $T/aar $GEN $T/test-classes/com/android/tools
+mkdir -p $T/classes $T/aar $GEN $T/test-classes/com/android/tools
 args=()
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar); d=$T/aar/$n

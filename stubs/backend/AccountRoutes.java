@@ -15,8 +15,6 @@ import com.melvavex.QingTianZhu.Utils.ApiUrls;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Random;
 
 import javax.imageio.ImageIO;
@@ -94,8 +92,8 @@ public class AccountRoutes {
         Backend.Route ownCode = call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
-            if (!phone(user).equals(call.param("phoneReg"))) return Backend.answer("C0003", "手机号与账户不符", null);
-            return send(phone(user));
+            if (!Backend.phone(user).equals(call.param("phoneReg"))) return Backend.answer("C0003", "手机号与账户不符", null);
+            return send(Backend.phone(user));
         };
         b.route(ApiUrls.SEND_CODE, ownCode);
         b.route(ApiUrls.sendPayPasswordCode, ownCode);
@@ -133,12 +131,12 @@ public class AccountRoutes {
         b.route(ApiUrls.RESET_PAY_PASSWORD_URL, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
-            String idNo = user.get("idNo").getAsString(), problem = codeProblem(phone(user), call.param("codeReq"));
+            String idNo = user.get("idNo").getAsString(), problem = codeProblem(Backend.phone(user), call.param("codeReq"));
             if (idNo.length() < 8 || !idNo.substring(idNo.length() - 8).equalsIgnoreCase(call.param("cardId"))) {
                 return Backend.answer("P0004", "身份证号后8位不正确", null);
             }
             if (problem != null) return Backend.answer("C0001", problem, null);
-            useCode(phone(user));
+            useCode(Backend.phone(user));
             return setPayPassword(user, call.param("newPassword"), "支付密码重置成功");
         });
     }
@@ -163,7 +161,7 @@ public class AccountRoutes {
         user.addProperty("realStatus", 0);
         user.addProperty("assess", -1);
         user.addProperty("litpic", "");
-        user.addProperty("registerTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        user.addProperty("registerTime", MoneyRoutes.now());
         user.addProperty("balance", 0.0);
         user.addProperty("frozen", 0.0);
         user.addProperty("credits", 0);
@@ -187,9 +185,9 @@ public class AccountRoutes {
             for (JsonElement d : user.getAsJsonArray("devices")) known |= d.getAsString().equals(device);
             if (!known) {
                 if (!call.params.containsKey("codeReg")) return Backend.answer("A0006", "您正在使用新设备登录，请验证手机号", null);
-                String problem = codeProblem(phone(user), call.param("codeReg"));
+                String problem = codeProblem(Backend.phone(user), call.param("codeReg"));
                 if (problem != null) return Backend.answer("C0001", problem, null);
-                useCode(phone(user));
+                useCode(Backend.phone(user));
                 user.getAsJsonArray("devices").add(device);
             }
             SettingsRoutes.loggedIn(b, user, call);
@@ -252,8 +250,8 @@ public class AccountRoutes {
         operation.addProperty("type", type);
         operation.addProperty("operateTime", System.currentTimeMillis());
         JsonObject all = b.data.getAsJsonObject("operations");
-        if (!all.has(phone(user))) all.add(phone(user), new JsonArray());
-        all.getAsJsonArray(phone(user)).add(operation);
+        if (!all.has(Backend.phone(user))) all.add(Backend.phone(user), new JsonArray());
+        all.getAsJsonArray(Backend.phone(user)).add(operation);
     }
 
     private static boolean loginPasswordOk(String password) {
@@ -268,13 +266,9 @@ public class AccountRoutes {
 
     private JsonObject user(String phone) {
         for (JsonElement u : b.list("users")) {
-            if (phone(u.getAsJsonObject()).equals(phone)) return u.getAsJsonObject();
+            if (Backend.phone(u.getAsJsonObject()).equals(phone)) return u.getAsJsonObject();
         }
         return null;
-    }
-
-    private static String phone(JsonObject user) {
-        return user.get("phone").getAsString();
     }
 
     /** A new 4-digit code for the key, drawn as a picture. */

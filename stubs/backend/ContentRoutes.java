@@ -43,7 +43,7 @@ class ContentRoutes {
             JsonArray messages = messages(call);
             if (messages == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
             JsonObject data = new JsonObject();
-            data.add("result", page(messages, number(call.param("pageNumber"), 1), 10));
+            data.add("result", page(messages, SettingsRoutes.number(call.param("pageNumber"), 1), 10));
             data.addProperty("totalCount", messages.size());
             return Backend.answer("0000", "成功", data);
         });
@@ -79,7 +79,7 @@ class ContentRoutes {
             for (String t : HELP_TYPES) if (type.isEmpty() || type.equals(t)) all.addAll(channel(t));
             if (all.size() == 0) return Backend.answer("E0002", "没有该类问题", null);
             JsonArray result = new JsonArray();
-            for (JsonElement a : page(all, number(call.param("pageNumber"), 1), 10)) {
+            for (JsonElement a : page(all, SettingsRoutes.number(call.param("pageNumber"), 1), 10)) {
                 JsonObject row = new JsonObject();
                 row.add("id", a.getAsJsonObject().get("id"));
                 row.add("desc", a.getAsJsonObject().get("title"));
@@ -142,7 +142,7 @@ class ContentRoutes {
     private JsonObject articles(Backend.Call call, String channel) {
         JsonArray list = channel(channel);
         JsonObject answer = new JsonObject();
-        answer.add("articleItemList", page(list, number(call.param("pager.pageNumber"), 1), number(call.param("pager.pageSize"), 10)));
+        answer.add("articleItemList", page(list, SettingsRoutes.number(call.param("pager.pageNumber"), 1), SettingsRoutes.number(call.param("pager.pageSize"), 10)));
         JsonObject pageBean = new JsonObject();
         pageBean.addProperty("totalCount", list.size());
         answer.add("pageBean", pageBean);
@@ -164,14 +164,6 @@ class ContentRoutes {
         JsonArray out = new JsonArray();
         for (int i = (number - 1) * size; i >= 0 && i < Math.min(list.size(), number * size); i++) out.add(list.get(i));
         return out;
-    }
-
-    private static int number(String value, int otherwise) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
     }
 
     private static String day(JsonObject article) {

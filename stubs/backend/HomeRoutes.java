@@ -49,13 +49,13 @@ class HomeRoutes {
                     break;
                 }
             }
-            JsonObject borrow = item(featured.getAsJsonObject());
+            JsonObject borrow = ProjectRoutes.item(featured.getAsJsonObject());
             borrow.add("remainAmount", borrow.get("balance"));
             answer.add("indexBorrow", borrow);
             // The top three: the first three other projects, sold out or not.
             JsonArray top = new JsonArray();
             for (JsonElement e : backend.list("projects")) {
-                if (top.size() < 3 && e != featured && !e.getAsJsonObject().get("type").getAsString().equals("16")) top.add(item(e.getAsJsonObject()));
+                if (top.size() < 3 && e != featured && !e.getAsJsonObject().get("type").getAsString().equals("16")) top.add(ProjectRoutes.item(e.getAsJsonObject()));
             }
             answer.add("indexTop3BorrowList", top);
             return answer;
@@ -96,7 +96,7 @@ class HomeRoutes {
             answer.addProperty("remainCredits", user == null ? "0" : user.get("credits").getAsString());
             answer.add("sign", task("sign", user != null && signedToday(user)));
             answer.add("realName", task("realName", user != null && user.get("realStatus").getAsInt() == 1));
-            answer.add("first", task("first", user != null && invested(user)));
+            answer.add("first", task("first", user != null && !AssetsRoutes.investments(backend, user).isEmpty()));
             answer.add("reg", task("reg", user != null));
             answer.add("indexImageItemList", backend.list("findBanners"));
             return answer;
@@ -130,29 +130,5 @@ class HomeRoutes {
     private boolean signedToday(JsonObject user) {
         JsonElement days = backend.data.getAsJsonObject("signIns").get(user.get("phone").getAsString());
         return days != null && days.getAsJsonArray().contains(new JsonPrimitive(LocalDate.now().toString()));
-    }
-
-    private boolean invested(JsonObject user) {
-        for (JsonElement p : backend.list("projects")) {
-            for (JsonElement t : p.getAsJsonObject().getAsJsonArray("tenders")) {
-                if (t.getAsJsonObject().get("phone").equals(user.get("phone"))) return true;
-            }
-        }
-        return false;
-    }
-
-    private static double balance(JsonObject p) {
-        return p.get("balance").getAsDouble();
-    }
-
-    /** A project as the list beans read it; schedule is the whole percent sold ("100" = sold out, status 3). */
-    private static JsonObject item(JsonObject p) {
-        JsonObject item = new JsonObject();
-        for (String key : new String[]{"id", "name", "type", "isDxb", "baseApr", "awardApr", "timeLimit"}) item.add(key, p.get(key));
-        double account = p.get("account").getAsDouble(), balance = balance(p);
-        item.addProperty("balance", ProjectRoutes.money(balance));
-        item.addProperty("status", balance > 0 ? 1 : 3);
-        item.addProperty("schedule", String.valueOf((int) Math.floor((account - balance) * 100 / account)));
-        return item;
     }
 }

@@ -61,14 +61,15 @@ class InvestRoutes {
         Backend.Route forProject = call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
-            if (onSale(call.pathId) == null) return Backend.answer("M0007_12", "该项目已售罄或不存在", null);
-            return list(usable(user, onSale(call.pathId)), call);
+            JsonObject p = onSale(call.pathId);
+            if (p == null) return Backend.answer("M0007_12", "该项目已售罄或不存在", null);
+            return list(usable(user, p), call);
         };
+        Backend.Route byType = call -> userList(call, call.param("typeIds").equals("1") ? "jiaxi" : "cash");
         // With a project id: the packets usable for it; without: one group of the user's packets.
-        b.route(ApiUrls.HONGBAO_LIST, call -> call.pathId != null ? forProject.handle(call)
-                : userList(call, call.param("typeIds").equals("1") ? "jiaxi" : "cash"));
+        b.route(ApiUrls.HONGBAO_LIST, call -> call.pathId != null ? forProject.handle(call) : byType.handle(call));
         b.route(ApiUrls.USER_HONGBAO, forProject);
-        b.route(ApiUrls.HONGBAO_LIST_URL, call -> userList(call, call.param("typeIds").equals("1") ? "jiaxi" : "cash"));
+        b.route(ApiUrls.HONGBAO_LIST_URL, byType);
         // The coupon tab posts; the older expired-packets tab gets.
         b.route(ApiUrls.USER_HONGBAO_LIST, call -> userList(call, "POST".equals(call.method) ? "youhui" : "cash"));
         b.route(ApiUrls.hongBaoListUrl, call -> userList(call, "cash"));
@@ -103,8 +104,8 @@ class InvestRoutes {
 
     /**
      * The investment: checks the directed-project password, the pay password, the amount (minimum,
-     * step, remaining, balance) and the chosen packet (minimum amount, term range); then moves the money, lowers the project's
-     * remaining amount, uses the packet and records the tender.
+     * step, remaining, balance) and the chosen packet (minimum amount, term range); then moves the
+     * money, lowers the project's remaining amount, uses the packet and records the tender.
      */
     private Object tender(Backend.Call call) {
         JsonObject user = call.user();
@@ -231,24 +232,19 @@ class InvestRoutes {
         return o;
     }
 
-    /** The user's usable red packets and rate-up coupons that the app (channel 1) may use. */
-    private List<JsonObject> usable(JsonObject user) {
-        List<JsonObject> list = new ArrayList<>();
-        for (String group : new String[]{"cash", "jiaxi"}) {
-            for (JsonElement e : packets(user).getAsJsonArray(group)) {
-                JsonObject h = e.getAsJsonObject();
-                if (h.get("status").getAsInt() == 0 && h.get("isApp").getAsInt() == 1) list.add(h);
-            }
-        }
-        return list;
-    }
-
-    /** Those usable packets whose term range (limitStart to limitEnd days) holds the project's term; none without a project. */
+    /**
+     * The user's usable red packets and rate-up coupons that the app (channel 1) may use on the
+     * project: its term lies in their range (limitStart to limitEnd days). None without a project.
+     */
     private List<JsonObject> usable(JsonObject user, JsonObject p) {
         List<JsonObject> list = new ArrayList<>();
         double days = p == null ? -1 : number(p.get("timeLimit").getAsString());
-        for (JsonObject h : usable(user)) {
-            if (days >= h.get("limitStart").getAsInt() && days <= h.get("limitEnd").getAsInt()) list.add(h);
+        for (String group : new String[]{"cash", "jiaxi"}) {
+            for (JsonElement e : packets(user).getAsJsonArray(group)) {
+                JsonObject h = e.getAsJsonObject();
+                if (h.get("status").getAsInt() == 0 && h.get("isApp").getAsInt() == 1
+                        && days >= h.get("limitStart").getAsInt() && days <= h.get("limitEnd").getAsInt()) list.add(h);
+            }
         }
         return list;
     }

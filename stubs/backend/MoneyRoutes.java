@@ -98,7 +98,7 @@ public class MoneyRoutes {
             card.add("bankName", bank.get("bankName"));
             card.addProperty("cardNo", cardNo);
             card.addProperty("status", "1");
-            b.data.getAsJsonObject("cards").add(phone(user), card);
+            b.data.getAsJsonObject("cards").add(Backend.phone(user), card);
             user.addProperty("realName", name);
             user.addProperty("idNo", idNo);
             user.addProperty("realStatus", 1);
@@ -262,7 +262,7 @@ public class MoneyRoutes {
     }
 
     /** Writes one entry of a user's fund flow (sign "1" income, "0" expense) with the balance after it. */
-    public static JsonObject fund(Backend b, JsonObject user, String sign, double money, String type, String typeShow, String remark) {
+    public static void fund(Backend b, JsonObject user, String sign, double money, String type, String typeShow, String remark) {
         JsonObject f = new JsonObject();
         f.addProperty("id", nextId(b, "F"));
         f.addProperty("sign", sign);
@@ -273,23 +273,18 @@ public class MoneyRoutes {
         f.addProperty("remark", remark);
         f.add("balance", user.get("balance"));
         records(b, "funds", user).add(f);
-        return f;
-    }
-
-    private static String phone(JsonObject user) {
-        return user.get("phone").getAsString();
     }
 
     private static JsonObject card(Backend b, JsonObject user) {
-        JsonElement card = b.data.getAsJsonObject("cards").get(phone(user));
+        JsonElement card = b.data.getAsJsonObject("cards").get(Backend.phone(user));
         return card == null ? null : card.getAsJsonObject();
     }
 
     /** A user's records of one kind, oldest first (created empty when the user has none). */
     private static JsonArray records(Backend b, String kind, JsonObject user) {
         JsonObject byPhone = b.data.getAsJsonObject(kind);
-        if (!byPhone.has(phone(user))) byPhone.add(phone(user), new JsonArray());
-        return byPhone.getAsJsonArray(phone(user));
+        if (!byPhone.has(Backend.phone(user))) byPhone.add(Backend.phone(user), new JsonArray());
+        return byPhone.getAsJsonArray(Backend.phone(user));
     }
 
     private static JsonObject bank(Backend b, String key, String value) {
@@ -359,7 +354,7 @@ public class MoneyRoutes {
         return prefix + seq;
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -164,7 +164,8 @@ class ProjectRoutes {
         return items;
     }
 
-    private static JsonObject item(JsonObject p) {
+    /** A project as the list beans read it; schedule is the whole percent sold ("100" = sold out, status 3). */
+    static JsonObject item(JsonObject p) {
         JsonObject item = new JsonObject();
         for (String key : new String[]{"id", "name", "type", "businessType", "isDxb", "baseApr", "awardApr", "timeLimit"}) {
             if (p.has(key)) item.add(key, p.get(key));

@@ -30,7 +30,7 @@ public class SettingsRoutes {
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
             byte[] picture = call.files.get("imgFile");
             if (picture == null || picture.length == 0) return Backend.answer("H0001", "请选择头像图片", null);
-            String name = "head_" + phone(user) + "_" + System.currentTimeMillis() + ".jpg";
+            String name = "head_" + Backend.phone(user) + "_" + System.currentTimeMillis() + ".jpg";
             b.data.getAsJsonObject("uploads").addProperty(name, Base64.getEncoder().encodeToString(picture));
             user.addProperty("litpic", name);
             JsonObject o = Backend.answer("R0001", "上传头像成功", null);
@@ -58,12 +58,12 @@ public class SettingsRoutes {
         b.route(ApiUrls.SHIPPING_ADDRESS_URL, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
-            return Backend.answer("0000", "成功", b.data.getAsJsonObject("addresses").get(phone(user)));
+            return Backend.answer("0000", "成功", b.data.getAsJsonObject("addresses").get(Backend.phone(user)));
         });
         Backend.Route save = call -> {
             JsonObject user = call.user(), all = b.data.getAsJsonObject("addresses");
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
-            JsonObject old = all.getAsJsonObject(phone(user));
+            JsonObject old = all.getAsJsonObject(Backend.phone(user));
             boolean edit = call.params.containsKey("addressId");
             if (edit && (old == null || !old.get("id").getAsString().equals(call.param("addressId")))) {
                 return Backend.answer("S0005", "收货地址不存在", null);
@@ -81,7 +81,7 @@ public class SettingsRoutes {
             a.addProperty("consigneePhone", tel);
             for (String k : new String[]{"province", "city", "detailAddress"}) a.addProperty(k, call.param(k));
             a.addProperty("county", call.param("area"));
-            all.add(phone(user), a);
+            all.add(Backend.phone(user), a);
             return Backend.answer("0000", edit ? "更改成功" : "保存成功", a);
         };
         b.route(ApiUrls.ADD_ADDRESS_URL, save);
@@ -89,9 +89,9 @@ public class SettingsRoutes {
         b.route(ApiUrls.DELETE_ADDRESS, call -> {
             JsonObject user = call.user(), all = b.data.getAsJsonObject("addresses");
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
-            JsonObject old = all.getAsJsonObject(phone(user));
+            JsonObject old = all.getAsJsonObject(Backend.phone(user));
             if (old == null || !old.get("id").getAsString().equals(call.param("id"))) return Backend.answer("S0005", "收货地址不存在", null);
-            all.remove(phone(user));
+            all.remove(Backend.phone(user));
             return Backend.answer("0000", "删除成功", null);
         });
     }
@@ -130,14 +130,14 @@ public class SettingsRoutes {
             String place = current == null ? "" : current.get("operateAddr").getAsString();
             JsonObject[] latest = new JsonObject[5];
             if (current != null) latest[1] = operation(1, current.get("operateTime").getAsLong(), place);
-            JsonArray done = b.data.getAsJsonObject("operations").getAsJsonArray(phone(user));
+            JsonArray done = b.data.getAsJsonObject("operations").getAsJsonArray(Backend.phone(user));
             if (done != null) {
                 for (JsonElement e : done) {
                     JsonObject o = e.getAsJsonObject();
                     latest[o.get("type").getAsInt()] = operation(o.get("type").getAsInt(), o.get("operateTime").getAsLong(), place);
                 }
             }
-            JsonArray cash = b.data.getAsJsonObject("withdrawals").getAsJsonArray(phone(user));
+            JsonArray cash = b.data.getAsJsonObject("withdrawals").getAsJsonArray(Backend.phone(user));
             if (cash != null && cash.size() > 0) {
                 String time = cash.get(cash.size() - 1).getAsJsonObject().get("addTime").getAsString();
                 latest[4] = operation(4, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime(), place);
@@ -161,10 +161,10 @@ public class SettingsRoutes {
             JsonArray all = new JsonArray(), page = new JsonArray();
             for (JsonElement u : b.list("users")) {
                 JsonObject friend = u.getAsJsonObject();
-                if (!friend.has("invitePhone") || !friend.get("invitePhone").getAsString().equals(phone(user))) continue;
+                if (!friend.has("invitePhone") || !friend.get("invitePhone").getAsString().equals(Backend.phone(user))) continue;
                 JsonObject f = new JsonObject();
                 f.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(friend.get("registerTime").getAsString()).getTime());
-                f.addProperty("username", phone(friend));
+                f.addProperty("username", Backend.phone(friend));
                 f.addProperty("uadSumMoney", String.valueOf(friend.get("realStatus").getAsInt() == 1 ? b.data.get("inviteReward").getAsDouble() : 0));
                 all.add(f);
             }
@@ -213,8 +213,8 @@ public class SettingsRoutes {
 
     private static JsonObject devicesOf(Backend b, JsonObject user) {
         JsonObject all = b.data.getAsJsonObject("deviceLog");
-        if (!all.has(phone(user))) all.add(phone(user), new JsonObject());
-        return all.getAsJsonObject(phone(user));
+        if (!all.has(Backend.phone(user))) all.add(Backend.phone(user), new JsonObject());
+        return all.getAsJsonObject(Backend.phone(user));
     }
 
     private static JsonObject operation(int type, long time, String place) {
@@ -235,15 +235,11 @@ public class SettingsRoutes {
         return false;
     }
 
-    private static int number(String s, int otherwise) {
+    static int number(String s, int otherwise) {
         try {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    private static String phone(JsonObject user) {
-        return user.get("phone").getAsString();
     }
 }

@@ -12,9 +12,9 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 /**
- * The SDK starts this service with one delivery in the intent's extras, and it calls the matching
- * callback on its worker thread: "transmit" (a {@link GTTransmitMessage}), "clientid" (String),
- * "online" (boolean), "pid" (int) or "cmd" (a {@link GTCmdMessage}).
+ * The SDK starts this service with a pushed message in the extra "transmit" (a
+ * {@link GTTransmitMessage}), handed to onReceiveMessageData on its worker thread; nothing here
+ * delivers the other callbacks.
  */
 public abstract class GTIntentService extends IntentService {
 
@@ -26,10 +26,6 @@ public abstract class GTIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         if (intent == null) return;
         if (intent.hasExtra("transmit")) onReceiveMessageData(this, (GTTransmitMessage) intent.getSerializableExtra("transmit"));
-        if (intent.hasExtra("clientid")) onReceiveClientId(this, intent.getStringExtra("clientid"));
-        if (intent.hasExtra("online")) onReceiveOnlineState(this, intent.getBooleanExtra("online", false));
-        if (intent.hasExtra("pid")) onReceiveServicePid(this, intent.getIntExtra("pid", 0));
-        if (intent.hasExtra("cmd")) onReceiveCommandResult(this, (GTCmdMessage) intent.getSerializableExtra("cmd"));
     }
 
     public abstract void onReceiveServicePid(Context context, int pid);

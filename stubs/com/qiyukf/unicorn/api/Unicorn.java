@@ -33,7 +33,6 @@ public class Unicorn {
                 .putExtra(ServiceMessageActivity.EXTRA_TITLE, title)
                 .putExtra(ServiceMessageActivity.EXTRA_SOURCE_TITLE, source == null ? null : source.title)
                 .putExtra(ServiceMessageActivity.EXTRA_USER_ID, userInfo == null ? null : userInfo.userId);
-        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

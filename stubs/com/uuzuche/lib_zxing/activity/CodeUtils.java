@@ -5,9 +5,7 @@
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -22,7 +20,7 @@ import java.util.Map;
 /** Makes QR code pictures. */
 public class CodeUtils {
 
-    /** A black-on-white QR code of {@code text}, {@code w} by {@code h} pixels, with the logo (if any) in its middle; null if it cannot be encoded. */
+    /** A black-on-white QR code of {@code text}, {@code w} by {@code h} pixels; null if it cannot be encoded. */
     public static Bitmap createImage(String text, int w, int h, Bitmap logo) {
         if (text == null || text.isEmpty()) return null;
         try {
@@ -36,11 +34,6 @@ public class CodeUtils {
             }
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-            if (logo != null) {
-                int side = Math.min(w, h) / 5;
-                int left = (w - side) / 2, top = (h - side) / 2;
-                new Canvas(bitmap).drawBitmap(logo, null, new Rect(left, top, left + side, top + side), null);
-            }
             return bitmap;
         } catch (WriterException e) {
             return null;

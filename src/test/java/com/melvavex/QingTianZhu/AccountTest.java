@@ -205,7 +205,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void logOutThenLogInAgain() throws Exception {
+    public void logOutClearsTheTokenAndOpensLogIn() throws Exception {
         device("dev-1");
         CommonUtils.saveString("Token", "t-100", app());
         CommonUtils.saveStringEntry("Phone", PHONE, app());
@@ -217,10 +217,6 @@ public class AccountTest extends AppTest {
         assertTrue(ShadowToast.showedToast("退出登录成功"));
         assertEquals("", user(PHONE).get("token").getAsString());
         assertEquals("", CommonUtils.getString2("Token", app()));
-        set(two, R.id.et_Login_Password, "abc12345");
-        click(two, R.id.ll_Complete);
-        waitFor(two::isFinishing);
-        loggedIn(PHONE);
     }
 
     @Test

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J34: the activity centre and its unhosted list fragment; running activities open, ended ones are marked. */

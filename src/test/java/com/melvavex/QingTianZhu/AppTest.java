@@ -187,6 +187,17 @@ public abstract class AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && texts(dialog()).contains(text));
     }
 
+    /** Clicks the row at position, scrolling on (so further pages load) until the list has it. */
+    protected static void row(RecyclerView list, int position) throws Exception {
+        waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return list.getAdapter().getItemCount() > position;
+        });
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** The shown row of the list whose texts hold name. */
     protected static View row(RecyclerView list, String name) {
         for (int i = 0; i < list.getChildCount(); i++) {

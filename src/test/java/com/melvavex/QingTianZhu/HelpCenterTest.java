@@ -47,14 +47,6 @@ public class HelpCenterTest extends AppTest {
         assertEquals("帮助中心", chat.getStringExtra("sourceTitle"));
     }
 
-    /** Taps the row at this adapter position once it is laid out. */
-    private static void row(RecyclerView list, int position) throws Exception {
-        waitFor(() -> list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void commonProblemShowsTheAnswerUnderTheExpandedQuestion() throws Exception {
         Common_Problem problems = launch(Common_Problem.class, new Intent(app(), Common_Problem.class));

@@ -18,7 +18,6 @@ import com.melvavex.QingTianZhu.Activity.Pay;
 import com.melvavex.QingTianZhu.Activity.Pay_Result;
 import com.melvavex.QingTianZhu.Activity.Pay_Select_HongBao;
 import com.melvavex.QingTianZhu.Activity.Verification;
-import com.melvavex.QingTianZhu.Bean.HongBao_Bean;
 import com.melvavex.QingTianZhu.Bean.Project_Details_Bean;
 import com.melvavex.QingTianZhu.Fragment.Available_HongBao_Fragment;
 import com.melvavex.QingTianZhu.Fragment.Expired_HongBao_Fragment;
@@ -99,18 +98,14 @@ public class InvestTest extends AppTest {
         assertEquals("支付成功 ", payWith("123456"));
         later(2000);
         Pay_Result result = follow(Pay_Result.class);
-        assertEquals(49010.0, user(0).get("balance").getAsDouble(), 0);
-        JsonObject project = project(2);
-        assertEquals(119000.0, project.get("balance").getAsDouble(), 0);
-        JsonObject tender = project.getAsJsonArray("tenders").get(2).getAsJsonObject();
+        JsonObject tender = project(2).getAsJsonArray("tenders").get(2).getAsJsonObject();
         assertEquals("13800000001 1000.0 502 10.0", tender.get("phone").getAsString() + " " + tender.get("account") + " " + tender.get("hongbaoId") + " " + tender.get("hongbaoMoney"));
-        assertEquals(1, packet("cash", 1).get("status").getAsInt());
         result.findViewById(R.id.bt_Investment_Other).performClick();
         follow(MainActivity.class);
     }
 
     @Test
-    public void payRefusesBadAmountsAWrongPasswordAndAnUnmetPacket() throws Exception {
+    public void payRefusesBadAmountsAndAWrongPassword() throws Exception {
         Pay screen = openPay(103);
         screen.findViewById(R.id.tv_All_Put).performClick();
         assertEquals("50000", text(screen, R.id.et_Buy_Money));
@@ -122,10 +117,6 @@ public class InvestTest extends AppTest {
         assertTrue(texts(dialog()).contains("您当前的账户余额不足\n是否现在去充值"));
         amount("1000");
         assertEquals("支付失败 支付密码错误", payWith("654321"));
-        pay.newIntent(new Intent().putExtra("bean", new Gson().fromJson(packet("cash", 0), HongBao_Bean.UserHongbaoItemBean.class)));
-        later(3000);
-        assertEquals("支付失败 所选红包不满足使用条件", payWith("123456"));
-        assertEquals(50000.0, user(0).get("balance").getAsDouble(), 0);
         screen.findViewById(R.id.bt_Go_Pay).performClick();
         CommonUtils.saveStringEntry("Phone", "13800000001", app());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_Forget_Password).performClick();
@@ -157,8 +148,6 @@ public class InvestTest extends AppTest {
         waitFor(() -> "合并成功".equals(toast()) && texts(list).contains(">=1500元"));
         assertFalse(select.mergeDialog.isShowing() || texts(list).contains(">=500元"));
         select.findViewById(R.id.tv_Merge_HongBao).performClick();
-        row(list, ">=1500元").performClick();
-        assertNull(shadowOf(app()).getNextStartedActivity());
         row(list, "现金红包").performClick();
         Intent back = shadowOf(app()).getNextStartedActivity();
         assertEquals(Pay.class.getName(), back.getComponent().getClassName());

@@ -30,18 +30,6 @@ public class MessagesTest extends AppTest {
         return box;
     }
 
-    /** Taps the row at this position, scrolling down (and so loading more) until it is there. */
-    private static RecyclerView row(RecyclerView list, int position) throws Exception {
-        waitFor(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return list.getAdapter().getItemCount() > position;
-        });
-        list.scrollToPosition(position);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        return list;
-    }
-
     @Test
     public void readingAnUnreadMessageMarksItReadAndLowersTheBoxCount() throws Exception {
         CommonUtils.saveString("Token", "t-100", app());

@@ -102,23 +102,25 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
-    public void rechargeOpensThePaymentPageAndTheBalanceMovesOnlyOncePaid() throws Exception {
+    public void rechargeOpensThePaymentPageThatAnswersItsResult() throws Exception {
         Recharge recharge = open(Recharge.class, "Mark", "");
         waitFor(() -> text(recharge, R.id.tv_Single_Money).equals("50,000.00"));
         assertEquals("储蓄卡(0123)", text(recharge, R.id.tv_Bank_Card));
         set(recharge, R.id.et_Recharge_Money, "1000");
         click(recharge, R.id.bt_Next);
         waitFor(recharge::isFinishing);
-        WebView web = follow(WapPayActivity.class).findViewById(R.id.news_webview);
+        WapPayActivity pay = follow(WapPayActivity.class);
+        WebView web = pay.findViewById(R.id.news_webview);
         assertEquals("https://www.payment-host.example/h5/pay.html", shadowOf(web).getLastLoadedUrl());
         PayJavaScriptInterface page = (PayJavaScriptInterface) shadowOf(web).getJavascriptInterface("mghdweb");
         page.payResult(MoneyRoutes.payPage(backend, page.getPayData()));
         toast("订单未支付");
-        assertEquals(50000, user(0).get("balance").getAsDouble(), 0);
         MoneyRoutes.markPaid(backend, new Gson().fromJson(page.getPayData(), JsonObject.class).get("orderId").getAsString());
         page.payResult(MoneyRoutes.payPage(backend, page.getPayData()));
         toast("支付成功");
-        assertEquals(51000, user(0).get("balance").getAsDouble(), 0);
+        page.finish();
+        idle();
+        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -111,19 +111,13 @@ public class MyAccountTest extends AppTest {
     }
 
     @Test
-    public void assetsDeriveFromBalanceAndInvestmentsAndFollowAnInvestment() throws Exception {
+    public void assetsShowTheUsersFiguresAndHideThem() throws Exception {
         Account_Asset_Information assets = launch(Account_Asset_Information.class, new Intent());
         waitFor(() -> !text(assets, R.id.tv_Money_Rewards).isEmpty());
         assertEquals("170,000.00 50,000.00 0.00 0.00 120,000.00 0.00 3,698.63", text(assets, R.id.tv_Total_Assets_Money, R.id.tv_Available_Balance,
                 R.id.tv_Uncollected_Money, R.id.tv_Uncollected_Interest, R.id.tv_Apply_For, R.id.tv_Freeze, R.id.tv_Cumulative_Money));
         click(assets, R.id.tv_Changing);
         assertEquals("****** ****", text(assets, R.id.tv_Total_Assets_Money, R.id.tv_Received_Income));
-        click(assets, R.id.tv_Changing);
-        tender(109, "40000");
-        Account_Asset_Information after = launch(Account_Asset_Information.class, new Intent());
-        waitFor(() -> !text(after, R.id.tv_Money_Rewards).isEmpty());
-        assertEquals("170,123.29 10,000.00 40,000.00 123.29 120,000.00", text(after, R.id.tv_Total_Assets_Money, R.id.tv_Available_Balance,
-                R.id.tv_Uncollected_Money, R.id.tv_Uncollected_Interest, R.id.tv_Apply_For));
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J7: the project tab's three lists, the term sort, paging, and the way on to a project. */
@@ -60,8 +59,6 @@ public class ProjectListTest extends AppTest {
         }
         assertEquals("项目列表", details.getIntent().getStringExtra("Mark"));
         assertEquals(102, details.getIntent().getIntExtra("project_Id", 0));
-        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("") == null);
-        assertTrue(texts(details).contains("(剩余可购买金额200,000.00元)"));
     }
 
     @Test

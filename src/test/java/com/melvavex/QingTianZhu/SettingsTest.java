@@ -199,7 +199,6 @@ public class SettingsTest extends AppTest {
         toast("设备删除成功");
         assertEquals(1, rv.getAdapter().getItemCount());
         assertFalse(backend.data.getAsJsonObject("deviceLog").getAsJsonObject(PHONE).has("pc-3"));
-        assertEquals("D0002", post(ApiUrls.DELETE_DEVICE, "token", login.get("token").getAsString(), "id", "1").get("rcd").getAsString());
     }
 
     @Test

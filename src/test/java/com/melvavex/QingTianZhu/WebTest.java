@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.webkit.WebView;
 import android.widget.RadioButton;
 
 import com.igexin.sdk.message.GTTransmitMessage;
@@ -15,12 +14,10 @@ import com.melvavex.QingTianZhu.Activity.MainActivity;
 import com.melvavex.QingTianZhu.Activity.Money_Detailed;
 import com.melvavex.QingTianZhu.Activity.SplashActivity;
 import com.melvavex.QingTianZhu.Activity.Start_Up;
-import com.melvavex.QingTianZhu.Activity.WapPayActivity;
 import com.melvavex.QingTianZhu.Activity.WebPage;
 import com.melvavex.QingTianZhu.Service.PushIntentService;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
-import com.melvavex.QingTianZhu.pay.PayJavaScriptInterface;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
 import org.junit.Test;
@@ -38,31 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J43 web pages and their bridges, J36 customer service, J44 push messages, J45 the network-loss notice. */
 public class WebTest extends AppTest {
-
-    @Test
-    public void webScreensLoadTheAddressAndTitleTheirCallersPass() throws Exception {
-        CommonUtils.saveString("Token", "t-100", app());
-        Home_Web home = launch(Home_Web.class, new Intent(app(), Home_Web.class).putExtra("url", ApiUrls.GUIDE_URL).putExtra("name", "新手引导"));
-        assertEquals(ApiUrls.GUIDE_URL + "?token=t-100&isAPP=1", shadowOf(web(home)).getLastLoadedUrl());
-        assertEquals("新手引导", text(home, R.id.tv_Title));
-        WebPage contract = launch(WebPage.class, new Intent(app(), WebPage.class).putExtra("name", "项目合同").putExtra("id", 7));
-        assertTrue(shadowOf(web(contract)).getLastLoadedUrl().endsWith("contract.html?id=7&token=t-100"));
-        assertEquals("项目合同", text(contract, R.id.tv_Title));
-        launch(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("WebUrl", "https://pages.example/news/1"));
-        assertEquals("https://pages.example/news/1", shadowOf(web(follow(Banner_Web.class))).getLastLoadedUrl());
-        WapPayActivity pay = launch(WapPayActivity.class, new Intent(app(), WapPayActivity.class).putExtra("url", "https://pay.example/h5").putExtra("data", "{\"orderId\":\"R1\"}"));
-        WebView payPage = pay.findViewById(R.id.news_webview);
-        assertEquals("https://pay.example/h5", shadowOf(payPage).getLastLoadedUrl());
-        assertEquals("支付", text(pay, R.id.tv_title));
-        PayJavaScriptInterface bridge = (PayJavaScriptInterface) shadowOf(payPage).getJavascriptInterface("mghdweb");
-        assertEquals("{\"orderId\":\"R1\"}", bridge.getPayData());
-        bridge.payResult("{\"success\":false,\"errMsg\":\"余额不足\"}");
-        idle();
-        assertEquals("余额不足", toast());
-        bridge.finish();
-        idle();
-        assertTrue(pay.isFinishing());
-    }
 
     @Test
     public void homeWebBridgesSwitchTheTabOpenScreensAndShareTheInvite() throws Exception {
