@@ -255,16 +255,15 @@ public class Account_Asset_Information extends BaseActivity {
                                         (Account_Asset_Information.this, R.color.list_gray)));
                                 mPieCV2.setData(list);
                             }
-                            // This is the only call to refreshViews. It runs after incomeBean is
-                            // set with rcd 0000, which refreshViews relies on when it reads
-                            // incomeBean directly.
-                            refreshViews();
                         }
+                        // refreshViews runs whatever the rcd is, so the stored flag is always
+                        // applied. It checks incomeBean itself before reading it.
+                        refreshViews();
                     }
 
                     @Override
                     protected void onFailure(Call call, Exception e) {
-
+                        refreshViews();
                     }
                 });
 
@@ -273,7 +272,7 @@ public class Account_Asset_Information extends BaseActivity {
     /**
      * Applies the stored isChanging flag once both loads are done. When true, it masks all ten
      * amounts and shows the hidden icon; otherwise it rewrites them and shows the visible icon.
-     * Precondition: incomeBean holds data.
+     * Income amounts are rewritten only when incomeBean holds data with rcd 0000.
      */
     private void refreshViews() {
         amountHidden = CommonUtils.getBoolean2("isChanging", this);
@@ -309,10 +308,12 @@ public class Account_Asset_Information extends BaseActivity {
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mTvChanging.setCompoundDrawables(null, null, drawable, null);
             mTvChanging.setCompoundDrawables(null, null, drawable, null);
-            mTvCumulativeMoney.setText(CommonUtils.formatMoney(incomeBean.getData().getTotal()));
-            mTvReceivedIncome.setText(CommonUtils.formatMoney(incomeBean.getData().getResult().getReceivedIncome()));
-            mTvUsedHongBao.setText(CommonUtils.formatMoney(incomeBean.getData().getResult().getHongbaoIncome()));
-            mTvMoneyRewards.setText(CommonUtils.formatMoney(incomeBean.getData().getResult().getFrendIncome()));
+            if (incomeBean != null && incomeBean.getRcd().equals("0000")) {
+                mTvCumulativeMoney.setText(CommonUtils.formatMoney(incomeBean.getData().getTotal()));
+                mTvReceivedIncome.setText(CommonUtils.formatMoney(incomeBean.getData().getResult().getReceivedIncome()));
+                mTvUsedHongBao.setText(CommonUtils.formatMoney(incomeBean.getData().getResult().getHongbaoIncome()));
+                mTvMoneyRewards.setText(CommonUtils.formatMoney(incomeBean.getData().getResult().getFrendIncome()));
+            }
         }
     }
 
