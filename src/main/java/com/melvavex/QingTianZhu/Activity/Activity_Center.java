@@ -76,7 +76,7 @@ public class Activity_Center extends BaseActivity {
                     @Override
                     public void run() {
                         // Incremented before the request, so loadData always asks for the page
-                        // after the last one requested.
+                        // after the last one loaded.
                         pageNumber++;
                         mAdapter.setEnableLoadMore(true);
                         loadData();
@@ -125,6 +125,9 @@ public class Activity_Center extends BaseActivity {
                         if (mAdapter.isLoadMoreEnable()) {
                             mAdapter.loadMoreFail();
                         }
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         ToastUtils.showToast(Activity_Center.this, "网络数据请求失败，请稍候重试", true);
                     }
 
@@ -169,6 +172,7 @@ public class Activity_Center extends BaseActivity {
                             TextView tvInfo= (TextView) emptyView.findViewById(R.id.tv_Info);
                             tvInfo.setText("暂无活动");
                             mAdapter.setEmptyView(emptyView);
+                            mAdapter.loadMoreEnd();
                         }
                     }
                 });
