@@ -143,7 +143,7 @@ public class Add_Shipping_Address extends BaseActivity {
         mEtName.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n") || CommonUtils.containsInvalidXmlChar(source.toString()))
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n") || CommonUtils.containsInvalidXmlChar(source.toString()))
                     return "";
                 else return null;
             }
@@ -154,7 +154,7 @@ public class Add_Shipping_Address extends BaseActivity {
         mEtAddress.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n") || CommonUtils.containsInvalidXmlChar(source.toString()))
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n") || CommonUtils.containsInvalidXmlChar(source.toString()))
                     return "";
                 else return null;
             }
