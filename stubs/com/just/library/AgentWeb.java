@@ -77,6 +77,11 @@ public class AgentWeb {
             public void onResume() {
                 webView.onResume();
             }
+
+            @Override
+            public void onDestroy() {
+                webView.destroy();
+            }
         };
     }
 

@@ -3,9 +3,11 @@
  */
 package com.just.library;
 
-/** Pauses and resumes the page with its screen. */
+/** Pauses, resumes and destroys the page with its screen. */
 public interface WebLifeCycle {
     void onPause();
 
     void onResume();
+
+    void onDestroy();
 }

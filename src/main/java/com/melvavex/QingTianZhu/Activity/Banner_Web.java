@@ -111,6 +111,12 @@ public class Banner_Web extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 返回上一层
      */
@@ -212,11 +218,11 @@ public class Banner_Web extends BaseActivity {
                                     }
                                 }).open();
                     } else {
-                        // The request asks for WRITE_EXTERNAL_STORAGE, READ_LOGS and SET_DEBUG_APP
+                        // The request asks for WRITE_EXTERNAL_STORAGE and READ_EXTERNAL_STORAGE
                         // under request code 100. The result arrives in permissionCallback.
                         AndPermission.with(this)
                                 .requestCode(100)
-                                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_LOGS, Manifest.permission.SET_DEBUG_APP)
+                                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 .rationale(new RationaleListener() {
                                     @Override
                                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {
