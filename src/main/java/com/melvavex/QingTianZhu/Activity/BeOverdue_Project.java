@@ -45,7 +45,7 @@ public class BeOverdue_Project extends BaseActivity {
 
     /**
      * One-based page index sent with every request. It is raised before each load-more request and
-     * never reset.
+     * lowered again when that request fails.
      */
     private int pageNumber = 1;
     private NotBuyProjectAdapter projectAdapter;
@@ -131,7 +131,7 @@ public class BeOverdue_Project extends BaseActivity {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
                         if(projectAdapter.isLoadMoreEnable()) {
-                            projectAdapter.loadMoreFail();
+                            projectAdapter.loadMoreComplete();
                         }
                         Gson jsonParser = new Gson();
                         projectBean = jsonParser.fromJson(response, Not_Buy_Project_bean
@@ -156,6 +156,9 @@ public class BeOverdue_Project extends BaseActivity {
                         }
                         if(projectAdapter.isLoadMoreEnable()) {
                             projectAdapter.loadMoreFail();
+                        }
+                        if (pageNumber > 1) {
+                            pageNumber--;
                         }
                         ToastUtils.showToast(MyApplication.getInstance().getApplicationContext(), "网络数据请求失败，请稍候重试", true);
                     }
