@@ -77,7 +77,7 @@ public class MoneyTest extends AppTest {
         assertEquals(0, user(1).get("realStatus").getAsInt());
         set(screen, R.id.et_Bank_Card, "9999888877776666");
         waitFor(() -> text(screen, R.id.tv_Warn).startsWith("暂不支持该银行卡"));
-        assertEquals("请选择银行", text(screen, R.id.et_Select_Bank));
+        assertEquals("", text(screen, R.id.et_Select_Bank));
     }
 
     @Test

@@ -118,6 +118,7 @@ public class Binding_Bank extends BaseActivity {
     private Project_Details_Bean projectDetails;//项目详情信息
     private String payPasswordFlag;//是否设置了交易密码标志
     private BankInfoBean bankInfo;//银行信息查询接口返回对象
+    private int bankQuerySeq = 0;//最近一次银行卡信息查询序号
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -364,6 +365,7 @@ public class Binding_Bank extends BaseActivity {
                 // bankNames is filled from that list in the same order.
                 loadBankLimit(bankNames.get(options1));
                 mEtSelectBank.setText(bankNames.get(options1));
+                updateNextStepButton();
                 // bankId is set both here and by the card lookup, and whichever runs last decides
                 // what submitBinding sends.
                 bankId = accountSettings.getBankCardList().get(options1).getBankId();
@@ -661,6 +663,7 @@ public class Binding_Bank extends BaseActivity {
 
     //银行卡信息查询接口
     public synchronized void queryBankInfo() {
+        final int seq = ++bankQuerySeq;
         OkHttpUtils.post().tag(this)
                 .url(ApiUrls.BANK_CARD_INFO)
                 .addParams("cardNo", mEtBankCard.getText().toString().replace(" ", ""))
@@ -673,8 +676,11 @@ public class Binding_Bank extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // The response is handled only when it arrives, so replies to earlier
-                        // lookups can still change the form after later typing.
+                        // Only the reply to the latest lookup is handled, so replies to earlier
+                        // lookups cannot change the form after later typing.
+                        if (seq != bankQuerySeq) {
+                            return;
+                        }
                         handleResponse(response, id);
                     }
 
@@ -780,17 +786,31 @@ public class Binding_Bank extends BaseActivity {
                             }
                             mEtSelectBank.setText(bankInfo.getRmg().getName());
                             mTvMoneyInfo.setText("单笔" + bankInfo.getRmg().getSingleLimit() + ",单日" + bankInfo.getRmg().getDailyLimit());
+                            updateNextStepButton();
                         } else {
                             // If the card is not recognised, the server message is shown, the bank
                             // field goes back to its prompt text with no bank icon, and the
                             // warning row is shown.
                             mTvWarn.setText(bankInfo.getRmg().getRespMsg());
-                            mEtSelectBank.setText("请选择银行");
+                            mEtSelectBank.setText("");
+                            mEtSelectBank.setHint("请选择银行");
+                            updateNextStepButton();
                             mEtSelectBank.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_biaozhun, null);
                             mLlLinearlayout.setVisibility(View.VISIBLE);
                         }
                     }
                 });
+    }
+
+    //根据输入内容更新下一步按钮状态
+    private void updateNextStepButton() {
+        if (mEtBankCard.getText().toString().replace(" ", "").length() >= 16 && mEtIDCard.getText().toString().replace(" ", "").length() == 18 && mEtName.getText().length() >= 2 && mEtSelectBank.getText().length() > 0) {
+            mBtNextStep.setEnabled(true);
+            mBtNextStep.setBackgroundColor(ContextCompat.getColor(this, R.color.blue));
+        } else {
+            mBtNextStep.setEnabled(false);
+            mBtNextStep.setBackgroundColor(ContextCompat.getColor(this, R.color.gray));
+        }
     }
 
     //请求银行限额信息
