@@ -112,6 +112,10 @@ public class Friends_List extends BaseActivity {
                     //设置为加载失败
                     adapter.loadMoreFail();
                 }
+                //加载失败时页数回退，重试时重新请求该页
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 ToastUtils.showToast(Friends_List.this, "网络数据请求失败，请稍候重试", true);
             }
 
@@ -127,7 +131,7 @@ public class Friends_List extends BaseActivity {
                 // closes.
                 if (bean.getRcd().equals("E0001")) {
                     //关闭网络请求
-                    OkHttpUtils.getInstance().cancelTag(this);
+                    OkHttpUtils.getInstance().cancelTag(Friends_List.this);
                     ToastUtils.showToast(Friends_List.this, bean.getRmg(), true);
                     //跳转到登录界面
                     Intent intent = new Intent(Friends_List.this, Sign_In.class);
