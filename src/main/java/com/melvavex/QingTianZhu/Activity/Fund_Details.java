@@ -15,6 +15,7 @@ import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
 import com.melvavex.QingTianZhu.Utils.LoadingDialogFragment;
+import com.melvavex.QingTianZhu.Utils.ToastUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -102,6 +103,7 @@ public class Fund_Details extends BaseActivity {
                     //退出正在加载框
                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 }
+                ToastUtils.showToast(Fund_Details.this, "网络数据请求失败，请稍候重试", true);
             }
 
             @Override
