@@ -200,6 +200,9 @@ public class Help_Center_List extends BaseActivity {
                         if (adapter.isLoadMoreEnable()){
                             adapter.loadMoreFail();
                         }
+                        if (page>1){
+                            page--;
+                        }
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
