@@ -75,6 +75,8 @@ public class HongBaobf extends BaseActivity {
 	public Dialog mergeDialog;
 	private LinearLayout affirmMergeLayout;
 	private ImageView loadingView;
+	private TextView affirmMergeText;
+	private CharSequence affirmMergeLabel;
 	/**
 	 * Stays 0 until the runnable posted in onCreate runs. Before that, the panel slide animations
 	 * cover no distance.
@@ -280,6 +282,8 @@ public class HongBaobf extends BaseActivity {
 		// until this dialog has been shown once.
 		affirmMergeLayout = (LinearLayout) inflate.findViewById(R.id.ll_Affirm_Merge);
 		final TextView tv_Affirm_Merge = (TextView) inflate.findViewById(R.id.tv_Affirm_Merge);
+		affirmMergeText = tv_Affirm_Merge;
+		affirmMergeLabel = tv_Affirm_Merge.getText();
 		loadingView = (ImageView) inflate.findViewById(R.id.tv_Merge_Loading);
 		ImageView img_Close = (ImageView) inflate.findViewById(R.id.img_Close);
 
@@ -330,7 +334,7 @@ public class HongBaobf extends BaseActivity {
 	 * 关闭合并中的载入动画，并恢复确认按钮
 	 */
 	public void resetMergeLoading() {
-		// Both fields are null if the merge dialog was never shown. Each view is reset
+		// These fields are null if the merge dialog was never shown. Each view is reset
 		// independently.
 		if (loadingView != null) {
 			loadingView.clearAnimation();
@@ -338,6 +342,7 @@ public class HongBaobf extends BaseActivity {
 		}
 		if (affirmMergeLayout != null) {
 			affirmMergeLayout.setEnabled(true);
+			affirmMergeText.setText(affirmMergeLabel);
 		}
 	}
 
