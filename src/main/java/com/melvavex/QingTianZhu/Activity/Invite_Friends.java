@@ -112,8 +112,7 @@ public class Invite_Friends extends BaseActivity {
                             // opens the share panel only for that code.
                             AndPermission.with(Invite_Friends.this).requestCode(100).permission(
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.READ_LOGS,
-                                    Manifest.permission.SET_DEBUG_APP
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                             ).rationale(new RationaleListener() {
                                 @Override
                                 public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {
@@ -238,7 +237,7 @@ public class Invite_Friends extends BaseActivity {
                         // E0001 sends the user to Login_Two with the server message and closes
                         // this screen.
                         if (friendsBean.getRcd().equals("E0001")) {
-                            OkHttpUtils.getInstance().cancelTag(this);
+                            OkHttpUtils.getInstance().cancelTag(Invite_Friends.this);
                             ToastUtils.showToast(Invite_Friends.this, friendsBean.getRmg(), true);
                             Intent intent = new Intent(Invite_Friends.this, Login_Two.class);
                             startActivity(intent);
