@@ -160,6 +160,17 @@ public class Login_Check extends BaseActivity {
         closeActivity();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_Back,R.id.img_Close_Code, R.id.tv_Send_Code, R.id.ll_Next, R.id.tv_Not_Code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -587,6 +598,12 @@ public class Login_Check extends BaseActivity {
                             //跳转到当前界面
                             case "A0006":
                                 Intent intent4 = new Intent(Login_Check.this, Login_Check.class);
+                                intent4.putExtra("project_Id", projectId);
+                                intent4.putExtra("Mark", mark);
+                                intent4.putExtra("phone", phone);
+                                intent4.putExtra("password", password);
+                                intent4.putExtra("Schedule", schedule);
+                                intent4.putExtra("bean", indexImage);
                                 startActivity(intent4);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                                 break;
