@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.melvavex.QingTianZhu.Bean.HomeBean;
 import com.melvavex.QingTianZhu.Bean.Login_Bean;
@@ -261,10 +262,15 @@ public class Login_One extends BaseActivity {
                 mTvMergeLoading.clearAnimation();
                 mTvMergeLoading.setVisibility(View.GONE);
 
-                Login_Bean bean = new Gson().fromJson(response, Login_Bean.class);
+                Login_Bean bean;
+                try {
+                    bean = new Gson().fromJson(response, Login_Bean.class);
+                } catch (JsonParseException e) {
+                    bean = null;
+                }
                 // Only rcd "0000" leads anywhere. This screen is not finished in either branch, so
                 // Back returns to it.
-                if (bean.getRcd().equals("0000")) {
+                if (bean != null && "0000".equals(bean.getRcd()) && bean.getData() != null) {
                     Intent intent;
                     // A registered number goes to Login_Two with the full context. An unregistered
                     // one goes to Enroll with the phone only.
