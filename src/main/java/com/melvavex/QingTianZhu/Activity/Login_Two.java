@@ -84,7 +84,7 @@ public class Login_Two extends BaseActivity {
     @BindView(R.id.v_Line)
     View mVLine;
     /**
-     * Holds the most recently created instance. Nothing in this class resets it to null.
+     * Holds the most recently created instance. It is reset to null when that instance is destroyed.
      */
     public static Login_Two instance = null;
 
@@ -176,6 +176,17 @@ public class Login_Two extends BaseActivity {
     //第二次进来接受的是是新的值，
     @Override
     protected void onNewIntent(Intent intent) {
+        overdue = intent.getBooleanExtra("overdue", false);
+        projectId = intent.getIntExtra("project_Id", -1);
+        mark = intent.getStringExtra("Mark");
+        if (mark == null) {
+            mark = "";
+        }
+        schedule = intent.getStringExtra("Schedule");
+        if (schedule == null) {
+            schedule = "";
+        }
+        bean = intent.getParcelableExtra("bean");
         if (intent.getStringExtra("phone") != null) {
             phone = intent.getStringExtra("phone");
             mTvPhone.setText(phone);
@@ -465,6 +476,14 @@ public class Login_Two extends BaseActivity {
                 AndPermission.defaultSettingDialog(Login_Two.this, 404).show();
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
