@@ -189,6 +189,7 @@ public class Message_Box extends BaseActivity {
 							// four entries in that order.
 							if (messageBean.getData().getResult().get(0).getCount() > 0) {
 								mTvMsgNum.setVisibility(View.VISIBLE);
+								mTvDate01.setVisibility(View.VISIBLE);
 								// The badge is capped, so a count of 150 shows "99" and a count of
 								// 7 shows "7".
 								if (messageBean.getData().getResult().get(0).getCount() > 99) {
