@@ -152,6 +152,14 @@ public class Modify_Login_Password01 extends BaseActivity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	private void sendCode() {
 		// The timer is created once and reused. Each start() restarts the full 60 s countdown.
 		if (countDownTimer == null) {
