@@ -209,6 +209,9 @@ public class Money_Detailed extends BaseActivity {
               @Override
               protected void onFailure(Call call, Exception e) {
                 // Marks the load-more footer as failed so the adapter can offer another attempt.
+                if (pageNumber > 1) {
+                  pageNumber--;
+                }
                 if (adapter.isLoadMoreEnable()) {
                   adapter.loadMoreFail();
                 }
