@@ -187,6 +187,9 @@ public class My_Investment_Record extends BaseActivity {
 
                     @Override
                     protected void onFailure(Call call, Exception e) {
+                        if (pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             // The footer only switches to its failed state when load-more is
                             // enabled.
