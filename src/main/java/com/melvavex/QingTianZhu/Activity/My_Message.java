@@ -94,7 +94,11 @@ public class My_Message extends BaseActivity {
         setContentView(R.layout.my_message);
         ButterKnife.bind(this);
         initViews();
-        loadMessages();
+        // A pending type-15 event already reloads page 1 once it is delivered in onStart.
+        MainActivity.MessageEvent pending = EventBus.getDefault().getStickyEvent(MainActivity.MessageEvent.class);
+        if (pending == null || pending.getEventType() != 15) {
+            loadMessages();
+        }
     }
 
     private void initViews() {
@@ -179,6 +183,9 @@ public class My_Message extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         if (adapter.isLoadMoreEnable()) {
+                            if (adapter.isLoading()) {
+                                pageNumber = pageNumber - 1;
+                            }
                             adapter.loadMoreFail();
                         }
                         if (LoadingDialogFragment.getInstance() != null) {
