@@ -71,7 +71,7 @@ public class My_Message_Content extends BaseActivity {
         // from page 1. A read message just closes.
         if (status.equals("NO")) {
             EventBus.getDefault().postSticky(new MainActivity.MessageEvent(15));
-            startActivity(new Intent(My_Message_Content.this, My_Message.class));
+            startActivity(new Intent(My_Message_Content.this, My_Message.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             finish();
         } else {
             finish();
