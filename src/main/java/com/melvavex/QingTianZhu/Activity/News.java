@@ -118,6 +118,8 @@ public class News extends BaseActivity {
                 LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 // Signals failure only while load-more is on, so a failed first page just shows
                 // the toast.
+                // A failed load-more page is requested again on retry.
+                if (adapter.isLoading())pageNumber--;
                 if (adapter.isLoadMoreEnable())adapter.loadMoreFail();
                 ToastUtils.showToast(MyApplication.getInstance().getApplicationContext(),"网络数据请求失败，请稍候重试",true);
             }
