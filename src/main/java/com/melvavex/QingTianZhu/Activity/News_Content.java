@@ -23,6 +23,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -115,9 +116,11 @@ public class News_Content extends BaseActivity {
                     public Drawable getDrawable(String source) {
                         Drawable drawable = null;
                         URL url;
+                        InputStream is = null;
                         try {
                             url = new URL(source);
-                            drawable = Drawable.createFromStream(url.openStream(),
+                            is = url.openStream();
+                            drawable = Drawable.createFromStream(is,
                                     null); // 获取网路图片
                             if (drawable != null) {
                                 // Every image is drawn at 1000 by 800 pixels whatever its own
@@ -128,6 +131,13 @@ public class News_Content extends BaseActivity {
                             // A failing image yields null, and parsing continues with the other
                             // tags.
                             e.printStackTrace();
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (IOException ignored) {
+                                }
+                            }
                         }
                         return drawable;
                     }
