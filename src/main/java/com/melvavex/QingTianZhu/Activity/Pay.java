@@ -200,6 +200,15 @@ public class Pay extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        delayedRunner.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Sticky: the latest posted event of this type is also delivered when this screen registers
      * again. Code 888 reloads pay info and 666 reloads the recommended red packet.
@@ -347,7 +356,7 @@ public class Pay extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // The spinner replaces the red packet row on every change. It stays until the
-                // recommendation reply with code "0000", or its error callback, swaps them back.
+                // recommendation reply, or its error callback, swaps it out.
                 mPbLoding.setVisibility(View.VISIBLE);
                 mLlSelect.setVisibility(View.INVISIBLE);
                 if (s != null && s.length() > 0) {
@@ -361,6 +370,13 @@ public class Pay extends BaseActivity {
                             str = str.substring(1, str.length());
                             mEtBuyMoney.setText(str);
                         }
+                    }
+                    // Amounts above maxAmount are cut back before any int parsing, and the
+                    // re-entered pass carries on with the clamped value.
+                    if (Float.parseFloat(str) > maxAmount) {
+                        mRulerview.setSelectorValue(maxAmount);
+                        mEtBuyMoney.setText(String.valueOf(maxAmount.intValue()));
+                        return;
                     }
                     // The pay button is enabled only for a nonzero multiple of lowestAmount. With
                     // a lowest of 100, 300 enables it, while 250 or 0 disables it and snaps the
@@ -498,12 +514,9 @@ public class Pay extends BaseActivity {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(Pay.this, "next_step_97");
-                // An unchecked red packet is sent as id 0, which submitPayment turns into an empty
-                // hongbaoArray.
-                if (!hongbaoSelected) {
-                    hongbaoId = 0;
-                }
-                Log.i("yq", "红包:" + hongbaoMoney + "id:" + hongbaoId);
+                // An unchecked red packet keeps its id, and submitPayment sends an empty
+                // hongbaoArray for it.
+                Log.i("yq", "红包:" + hongbaoMoney + "id:" + (hongbaoSelected ? hongbaoId : 0));
                 submitPayment();
             }
         });
@@ -545,7 +558,7 @@ public class Pay extends BaseActivity {
         returnPayButton.setVisibility(View.VISIBLE);
         countDownText.setVisibility(View.VISIBLE);
         payErrorText.setVisibility(View.VISIBLE);
-        payErrorText.setText(payResultBean.getRmg());
+        payErrorText.setText(payResultBean != null ? payResultBean.getRmg() : "网络数据请求失败，请稍候重试");
         payTypeImage.setImageResource(R.mipmap.yjx_zfsb);
         payStateImage.clearAnimation();
         payStateImage.setVisibility(View.GONE);
@@ -720,6 +733,9 @@ public class Pay extends BaseActivity {
         returnPayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 loadingPopup.dismiss();
                 passwordPopup.show();
                 Handler handler = new Handler();
@@ -761,11 +777,12 @@ public class Pay extends BaseActivity {
                 .addParams("safepwd", passwordEdit.getText().toString())
                 .addParams("clientType", "1")
                 .addParams("dxpwd", projectDetailsBean.getPwd() == null ? "" : projectDetailsBean.getPwd())
-                .addParams("hongbaoArray", hongbaoId == 0 ? "" : String.valueOf(hongbaoId))
+                .addParams("hongbaoArray", !hongbaoSelected || hongbaoId == 0 ? "" : String.valueOf(hongbaoId))
                 .build()
                 .execute(new BaseStringCallback(this) {
                     @Override
                     protected void onFailure(Call call, Exception e) {
+                        payResultBean = null;
                         showPayFailure();
                         loadingPopup.dismiss();
                     }
@@ -911,8 +928,8 @@ public class Pay extends BaseActivity {
                     public void handleResponse(String response, int id) {
                         Gson jsonParser = new Gson();
                         recommendHongbao = jsonParser.fromJson(response, Recommend_HongBao_Bean.class);
-                        // Only "0000" updates the row. Any other code leaves the previous state on
-                        // screen.
+                        // Only "0000" updates the row. Any other code hides it behind a retry
+                        // link.
                         if (recommendHongbao.getRcd().equals("0000")) {
                             mLlSelect.setVisibility(View.VISIBLE);
                             mPbLoding.setVisibility(View.GONE);
@@ -966,6 +983,10 @@ public class Pay extends BaseActivity {
                             } else {
                                 mTvPay.setText(CommonUtils.formatMoney(Double.parseDouble(mEtBuyMoney.getText().toString())) + "元");
                             }
+                        } else {
+                            mLlSelect.setVisibility(View.INVISIBLE);
+                            mPbLoding.setVisibility(View.GONE);
+                            mTvRetry.setVisibility(View.VISIBLE);
                         }
                     }
 
