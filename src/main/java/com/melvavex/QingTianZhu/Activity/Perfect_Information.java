@@ -133,7 +133,7 @@ public class Perfect_Information extends BaseActivity {
                                 // dropped. Returning "" rejects the input and null keeps it.
                                 // Pasted text containing spaces among other characters still
                                 // passes.
-                                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n")) {
                                     return "";
                                 }
                                 return null;
@@ -275,6 +275,7 @@ public class Perfect_Information extends BaseActivity {
             return;
         }
         if (mark.equals("提现")) {
+            OkHttpUtils.getInstance().cancelTag(this);
             Intent withdrawalsIntent = new Intent(Perfect_Information.this, Withdrawals.class);
             startActivity(withdrawalsIntent);
             finish();
