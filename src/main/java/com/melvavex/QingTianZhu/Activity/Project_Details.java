@@ -297,7 +297,7 @@ public class Project_Details extends BaseActivity {
                         mTvRepaymentMethod.setText(details.getStyleName());
                         break;
                 }
-                switch (businessCode) {
+                switch (businessCode == null ? "" : businessCode) {
                     case "1":
                         mTvMortgageType.setText("抵质押类车贷项目");
                         break;

@@ -152,7 +152,7 @@ public class Project_Img_Tab_Fragment extends HttpCancelFragment{
      * Only the code "3" changes the heading. Any other value leaves it as it is, and null throws.
      */
     public void updateTitle(String moduleCode){
-        if (moduleCode.equals("3")){
+        if ("3".equals(moduleCode)){
             mTvPublicName.setText("担保人资料");
         }
     }
