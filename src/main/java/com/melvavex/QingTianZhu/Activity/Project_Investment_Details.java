@@ -83,6 +83,7 @@ public class Project_Investment_Details extends BaseActivity {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.img_Back:
+        OkHttpUtils.getInstance().cancelTag(this);
         // finishAfterTransition plays the reverse transition on API 21 and above. Older versions
         // just finish.
         if (Build.VERSION.SDK_INT >= 21)
@@ -146,7 +147,12 @@ public class Project_Investment_Details extends BaseActivity {
         if (LoadingDialogFragment.getInstance() != null)
           LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
         Gson parser = new Gson();
-        projectInfo = parser.fromJson(response, Project_Info_Bean.class);
+        Project_Info_Bean info = parser.fromJson(response, Project_Info_Bean.class);
+        if (info == null || info.getReceivedInterest() == null || info.getInterestPrincipal() == null) {
+          ToastUtils.showToast(MyApplication.getInstance().getApplicationContext(), "网络数据请求失败，请稍候重试", true);
+          return;
+        }
+        projectInfo = info;
         // The shown rate is the base rate plus the award rate. For example, 8.5 and 1.2 give 9.7
         // before two-decimal formatting.
         mTvDetailsApr.setText(CommonUtils.formatTwoDecimals(projectInfo.getBaseApr() + projectInfo.getAwardApr()));
