@@ -307,12 +307,14 @@ public class Received_Payments_Calendar extends BaseActivity {
                                     mAdapter.addHeaderView(mEmptyView);
                                     mEmptyShown = true;
                                 }
+                                mAdapter.notifyDataSetChanged();
                             }
                             //设置回款日期的状态（已还款,待还款,已还款与待还款）
                             mCalendarView.update();
                             mCalendarView.setSchemeDate(mScheme);
                         } else {
                             ToastUtils.showToast(Received_Payments_Calendar.this, mBean.getRmg(), true);
+                            mAdapter.notifyDataSetChanged();
                         }
                     }
 
