@@ -178,10 +178,15 @@ public class Recharge extends BaseActivity {
                 break;
             case R.id.bt_Next:
                 MobclickAgent.onEvent(this, "next_step_58");
+                if (limitInfo == null) {
+                    ToastUtils.showToast(this, "网络数据请求失败，请稍候重试", true);
+                    break;
+                }
                 // The checks run in this order: single-transaction limit first, then zero or less,
                 // then 5 or less. So an input of 3 gets the "must be greater than 5" toast, and 6
                 // is the smallest amount that reaches submitRecharge. The amount is compared as a
                 // whole number against limitInfo from loadLimits.
+                try {
                 if(Integer.parseInt(mEtRechargeMoney.getText().toString())>limitInfo.getSingleLimit()){
                     ToastUtils.showToast(this,"充值金额不能大于单笔限额",true);
                 }else if(Integer.parseInt(mEtRechargeMoney.getText().toString())<=0){
@@ -190,6 +195,9 @@ public class Recharge extends BaseActivity {
                     ToastUtils.showToast(this,"充值最小金额必须大于5元",true);
                 }else {
                     submitRecharge();
+                }
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(this,"充值金额不能大于单笔限额",true);
                 }
 
                 break;
