@@ -48,7 +48,7 @@ public class Record extends BaseActivity {
     /**
      * Set in onCreate and used by every click to begin a transaction.
      */
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     private PopupWindow filterMenu;
     private Recharge_Record_Fragment rechargeRecordFragment;
     private Cash_Register_Fragment cashRegisterFragment;
