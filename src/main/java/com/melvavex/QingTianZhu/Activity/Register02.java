@@ -341,6 +341,14 @@ public class Register02 extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Posts phone, password, code and device id. On rcd "R0001" it opens Register03 and finishes
