@@ -151,6 +151,8 @@ public class Repayments_List extends BaseActivity {
       }
 
       @Override protected void onFailure(Call call, Exception e) {
+        // A failed load-more keeps its page number so the retry footer requests the same page.
+        if (adapter.isLoading()) pageNumber--;
         // The failure footer is shown only while load-more is enabled.
         if (adapter.isLoadMoreEnable()) adapter.loadMoreFail();
       }
