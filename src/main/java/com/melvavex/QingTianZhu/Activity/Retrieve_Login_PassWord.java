@@ -143,11 +143,12 @@ public class Retrieve_Login_PassWord extends BaseActivity {
     // 验证手机号是否存在
     public void requestVerificationCode() {
         // The tag must stay this, because exitPage cancels requests by that tag.
+        final String phone = mEtPhoneNuber.getText().toString();
         OkHttpUtils
                 .post()
                 .tag(this)
                 .url(ApiUrls.checkPhoneUrl)
-                .addParams("phoneReg", mEtPhoneNuber.getText().toString()) // 需传的值
+                .addParams("phoneReg", phone) // 需传的值
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -158,7 +159,7 @@ public class Retrieve_Login_PassWord extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showToast(Retrieve_Login_PassWord.this, "网络数据请求失败，请稍候重试", true);
-                        mLlNext.setEnabled(true);
+                        mLlNext.setEnabled(mEtPhoneNuber.length() == 11);
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
                     }
@@ -166,7 +167,7 @@ public class Retrieve_Login_PassWord extends BaseActivity {
                     public void handleResponse(String result, int id) { // 请求成功，解析json
                         // Restores Next and hides the spinner before parsing, so a failed parse
                         // still leaves the button usable.
-                        mLlNext.setEnabled(true);
+                        mLlNext.setEnabled(mEtPhoneNuber.length() == 11);
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
                         Login_Bean bean = new Gson().fromJson(result, Login_Bean.class);
@@ -175,9 +176,9 @@ public class Retrieve_Login_PassWord extends BaseActivity {
                         if (bean.getRcd().equals("0000")) {
                             if (bean.getData().isFlag()) { // true是，进入下一个页面
                                 Intent intent = new Intent(Retrieve_Login_PassWord.this, Retrieve_Login_PassWord_Code.class);
-                                // Sends the field's current text, which may differ from the text
-                                // that was checked if it was edited during the request.
-                                intent.putExtra("phone", mEtPhoneNuber.getText().toString()); // 手机号
+                                // Sends the number that was checked, even if the field was edited
+                                // during the request.
+                                intent.putExtra("phone", phone); // 手机号
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             } else {
