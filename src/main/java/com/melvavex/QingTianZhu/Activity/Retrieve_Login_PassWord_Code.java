@@ -249,11 +249,12 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
     }
 
     public void verifyCode() {
+        final String code = mEtCode.getText().toString();
         OkHttpUtils.post()
                 .tag(this)
                 .url(ApiUrls.checkSmsCodeUrl)
                 .addParams("phoneReg", phone)
-                .addParams("codeReg", mEtCode.getText().toString())
+                .addParams("codeReg", code)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -264,15 +265,15 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showToast(Retrieve_Login_PassWord_Code.this, "网络数据请求失败，请稍候重试", true);
-                        mLlNext.setEnabled(true);
+                        mLlNext.setEnabled(mEtCode.length() == 6);
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
                     }
 
                     public void handleVerifyCodeResponse(String response, int id) {
-                        // The spinner is reset and Next re-enabled before parsing, so this happens
-                        // whether the code is accepted or rejected.
-                        mLlNext.setEnabled(true);
+                        // The spinner is reset and Next re-enabled (if the field holds 6 characters)
+                        // before parsing, so this happens whether the code is accepted or rejected.
+                        mLlNext.setEnabled(mEtCode.length() == 6);
                         mTvMergeLoading.clearAnimation();
                         mTvMergeLoading.setVisibility(View.GONE);
                         Gson jsonParser = new Gson();
@@ -283,9 +284,8 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                             if (loginBean.getData().isFlag()) {
                                 Intent intent1 = new Intent(Retrieve_Login_PassWord_Code.this, ResetTing_Login_PassWord.class);
                                 intent1.putExtra("phone", phone);
-                                // The code is read from the field when the response arrives, not
-                                // from the text that was sent.
-                                intent1.putExtra("code", mEtCode.getText().toString());
+                                // The code passed on is the text that was sent for verification.
+                                intent1.putExtra("code", code);
                                 startActivity(intent1);
                                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             } else {
