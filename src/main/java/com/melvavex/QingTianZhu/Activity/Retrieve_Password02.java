@@ -196,9 +196,22 @@ public class Retrieve_Password02 extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         //成功
-
+                        BaseBean mBaseBean = new Gson().fromJson(response, BaseBean.class);
+                        if (!mBaseBean.getRcd().equals("R0001")) {
+                            countDownTimer.cancel();
+                            countDownTimer.onFinish();
+                            ToastUtils.showToast(Retrieve_Password02.this, mBaseBean.getRmg(), true);
+                        }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.img_Back, R.id.img_Close_Code, R.id.tv_Send_Code, R.id.tv_Not_Code, R.id.img_Close_Login_Password, R.id.img_Switch_Display, R.id.bt_Complete})
