@@ -62,7 +62,7 @@ public class Sensitive_Operation extends BaseActivity {
         获取设备安全日志
      */
     public void loadSecurityLog() {
-        // The loading dialog is dismissed only in onSuccess.
+        // The loading dialog is dismissed in onSuccess and onError.
         LoadingDialogFragment.getInstance().show(getSupportFragmentManager(), "");
         OkHttpUtils
                 .post()
@@ -120,7 +120,7 @@ public class Sensitive_Operation extends BaseActivity {
 
                     @Override
                     protected void onError(Call call, Exception e) {
-
+                        super.onError(call, e);
                     }
                 });
     }
