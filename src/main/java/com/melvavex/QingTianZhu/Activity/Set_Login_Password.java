@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.text.method.HideReturnsTransformationMethod;
@@ -26,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melvavex.QingTianZhu.Bean.UserBean;
 import com.melvavex.QingTianZhu.R;
 import com.melvavex.QingTianZhu.Utils.ToastUtils;
@@ -202,6 +204,7 @@ public class Set_Login_Password extends BaseActivity {
                 // Applied on every toggle, so after the first toggle input is limited to the 62
                 // ASCII letters and digits.
                 mEtLoginPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
+                mEtLoginPassword.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 break;
 
             //注册
@@ -342,9 +345,18 @@ public class Set_Login_Password extends BaseActivity {
                         mTvMergeLoading.setVisibility(View.GONE);
                         // A response code of "R0001" means success. Any other code shows the
                         // server message from getRmg.
-                        UserBean mUserBean = new Gson().fromJson(response, UserBean.class);
+                        UserBean mUserBean = null;
+                        try {
+                            mUserBean = new Gson().fromJson(response, UserBean.class);
+                        } catch (JsonParseException e) {
+                            mUserBean = null;
+                        }
+                        if (mUserBean == null) {
+                            ToastUtils.showToast(Set_Login_Password.this, "网络数据请求失败，请稍候重试", true);
+                            return;
+                        }
                         //请求成功
-                        if (mUserBean.getRcd().equals("R0001")) {
+                        if ("R0001".equals(mUserBean.getRcd())) {
                             //关闭其他页面
                             if (Login_Two.instance != null) {
                                 // Closes an open Login_Two instance before a fresh one is started
