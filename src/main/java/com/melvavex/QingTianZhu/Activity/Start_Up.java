@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.bumptech.glide.Glide;
 import com.melvavex.QingTianZhu.Bean.MenuIconBean;
 import com.melvavex.QingTianZhu.GestureUnlock.GestureUnlockHelper;
@@ -91,6 +92,14 @@ public class Start_Up extends AppCompatActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isFirst", false);
         editor.apply();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.bt_Skip)
@@ -177,7 +186,7 @@ public class Start_Up extends AppCompatActivity {
      * 加載圖標
      */
     public void loadMenuIcons(){
-        String versionName;
+        String versionName = "2.3.1";
         PackageManager pm = getPackageManager();
         try {
             PackageInfo pi = pm.getPackageInfo(getPackageName(), 0);
@@ -189,7 +198,7 @@ public class Start_Up extends AppCompatActivity {
         OkHttpUtils
                 .get()
                 .url(ApiUrls.MENU_ICON_URL)
-                .addParams("version", "2.3.1")
+                .addParams("version", versionName)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -199,9 +208,14 @@ public class Start_Up extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("倒计时", response);
-                        MenuIconBean menuIconBean = new Gson().fromJson(response, MenuIconBean.class);
+                        MenuIconBean menuIconBean;
+                        try {
+                            menuIconBean = new Gson().fromJson(response, MenuIconBean.class);
+                        } catch (JsonParseException e) {
+                            return;
+                        }
                         // Only code "0000" is acted on. Any other response changes nothing.
-                        if (menuIconBean.getCode().equals("0000")){
+                        if (menuIconBean != null && "0000".equals(menuIconBean.getCode())){
                             if (menuIconBean.getData().size() > 0){
                                 for (int i = 0; i < menuIconBean.getData().size(); i++){
                                     // Each type-4 entry is loaded and saved under "icon", so with
