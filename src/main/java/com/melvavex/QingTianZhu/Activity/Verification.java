@@ -351,6 +351,14 @@ public class Verification extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //支付密码修改成功弹窗
     public void showSuccessDialog() {
         final CustomDialog dialog = new CustomDialog(
