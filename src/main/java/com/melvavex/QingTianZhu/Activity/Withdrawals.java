@@ -274,7 +274,7 @@ public class Withdrawals extends BaseActivity {
         payStateImage.setVisibility(View.GONE);
         payTypeText.setVisibility(View.GONE);
         payErrorText.setVisibility(View.VISIBLE);
-        payErrorText.setText(baseBean.getRmg());
+        payErrorText.setText(null != baseBean ? baseBean.getRmg() : "网络异常，请在交易记录中确认提现结果");
         payPasswordEdit.setText("");
         returnPayButton.setVisibility(View.VISIBLE);
         // Closing the failure sheet only dismisses it and stays on this page.
@@ -312,6 +312,12 @@ public class Withdrawals extends BaseActivity {
                 break;
             //下一步
             case R.id.bt_Next:
+                // Without the account info there is nothing to check the amount against, so it is
+                // requested again.
+                if (null == withdrawalsBean || null == withdrawalsBean.getIsPayPassword() || null == withdrawalsBean.getCashMoney()) {
+                    loadWithdrawalsInfo();
+                    break;
+                }
                 //判断当前是否设置支付密码，没设置则跳转至设置支付密码界面
                 if (withdrawalsBean.getIsPayPassword().equals("0")) {
                     startActivity(new Intent(Withdrawals.this, Set_Pay_Password.class).putExtra("Mark", "提现"));
@@ -324,6 +330,12 @@ public class Withdrawals extends BaseActivity {
                         finish();
                     } else {
                         MobclickAgent.onEvent(Withdrawals.this, "next_step_74");
+                        try {
+                            Double.parseDouble(mEtWithdrawalsMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showToast(Withdrawals.this, "请输入正确的提现金额", true);
+                            break;
+                        }
                         // Both bounds use the balance from cashMoney: the amount must be above 0
                         // and at most that balance, then at least 100. Example: with cashMoney
                         // "500.00", an input of 50 gets the below-100 toast, 600 gets the
@@ -395,6 +407,7 @@ public class Withdrawals extends BaseActivity {
         returnPayButton.setVisibility(View.GONE);
         returnPayButton.setText("立即返回提现页面");
         payErrorText.setVisibility(View.GONE);
+        payStateImage.setVisibility(View.VISIBLE);
         payTypeImage.setImageResource(R.mipmap.background_loading);
         returnPayButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -600,7 +613,8 @@ public class Withdrawals extends BaseActivity {
 
                     @Override
                     protected void onFailure(Call call, Exception e) {
-
+                        baseBean = null;
+                        showWithdrawFailure();
                     }
                 });
     }
