@@ -93,7 +93,8 @@ public class CircleProgressBar extends View {
     private Paint borderPaint;                                    //渲染边框
 
     private Matrix shaderMatrix;
-    private boolean showWave;
+    private boolean showWave = true;
+    private ValueAnimator progressAnimator;
     private float progressSweep;
 
     public CircleProgressBar(Context context) {
@@ -192,7 +193,6 @@ public class CircleProgressBar extends View {
         canvas.drawCircle(centre, centre, radius, trackPaint);
     }
     public void drawWave(Canvas canvas, int centre, int radius){
-        showWave = true;
         if (showWave && waveShader != null) {
             // Attached once. setLocalMatrix below changes the same shader object the paint holds.
             if (wavePaint.getShader() == null) {
@@ -316,6 +316,7 @@ public class CircleProgressBar extends View {
         int newProgress = progress * maxProgress/100;
         if (newProgress < 0) newProgress = 0;
         if (newProgress > 100) newProgress = 100;
+        if (progressAnimator != null) progressAnimator.cancel();
         this.progress = newProgress;
         invalidate();
     }
@@ -324,6 +325,7 @@ public class CircleProgressBar extends View {
         if (newProgress < 0) newProgress = 0;
         if (newProgress > 100) newProgress = 100;
         if (burst) {
+            if (progressAnimator != null) progressAnimator.cancel();
             // Animates from the current value, possibly mid-animation, to the target over one
             // second, slowing toward the end.
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(this.progress*1f, newProgress*1f);
@@ -337,6 +339,7 @@ public class CircleProgressBar extends View {
             valueAnimator.setInterpolator(new DecelerateInterpolator());
             valueAnimator.setDuration(1000);
             valueAnimator.start();
+            progressAnimator = valueAnimator;
         } else {
             // Passes the raw percentage, since setProgress rescales it itself.
             setProgress(progress);
