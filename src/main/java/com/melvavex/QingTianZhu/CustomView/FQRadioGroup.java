@@ -96,6 +96,7 @@ public class FQRadioGroup extends LinearLayout {
 	public void check(int id) {
 		// don't even bother
 		if (id == -1 || (id != checkedId)) {
+			checking = true;
 			if (checkedId != -1) {
 				setButtonChecked(checkedId, false);
 			}
@@ -103,6 +104,7 @@ public class FQRadioGroup extends LinearLayout {
 			if (id != -1) {
 				setButtonChecked(id, true);
 			}
+			checking = false;
 			setCheckedId(id);
 		}
 	}
@@ -188,9 +190,15 @@ public class FQRadioGroup extends LinearLayout {
 			CompoundButton.OnCheckedChangeListener {
 		@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			// This ignores isChecked. Any state change of a child button, checked or unchecked,
-			// makes that button's id current unless checking is set.
+			// Unless checking is set, a child button that becomes checked makes its id current,
+			// and unchecking the current button clears the selection.
 			if (!checking) {
+				if (!isChecked) {
+					if (buttonView.getId() == checkedId) {
+						setCheckedId(-1);
+					}
+					return;
+				}
 				checking = true;
 				if (checkedId != -1) {
 					setButtonChecked(checkedId, false);
