@@ -75,7 +75,6 @@ public class MySinkingView extends FrameLayout {
         this.progress = progress;
         this.label = label;
         this.percentChange = percent;
-        this.percentChange = 1.8;
         // The view only animates while status is RUNNING; setStatus(NONE) stops the redraw loop
         // below.
         postInvalidate();
@@ -120,9 +119,10 @@ public class MySinkingView extends FrameLayout {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(10);
         paint.setAntiAlias(true);  //消除锯齿
-        paint.setShader(new SweepGradient(0, 0, gradientColors, null));
+        paint.setShader(new SweepGradient(center / 2, getHeight() / 2, gradientColors, null));
         paint.setColor(Color.rgb(33, 211, 39));
         canvas.drawCircle(center / 2, getHeight() / 2, center / 2 - 8, paint);
+        paint.setShader(null);
         Path path = new Path();
         // 剪切为圆形
         canvas.save();
@@ -137,7 +137,7 @@ public class MySinkingView extends FrameLayout {
             if (waveBitmap == null) {
                 sourceBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.wave2);
                 waveBitmap = Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth(), getHeight(), false);
-                sourceBitmap.recycle();
+                if (waveBitmap != sourceBitmap) sourceBitmap.recycle();
                 sourceBitmap = null;
                 // With width 300 and bitmap width 100 this gives ceil(3 + 0.5) + 1 = 5 tiles.
                 waveCount = (int) Math.ceil((getWidth() / waveBitmap.getWidth()) + 0.5f) + 1;
