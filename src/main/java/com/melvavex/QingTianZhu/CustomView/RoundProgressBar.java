@@ -209,8 +209,8 @@ public class RoundProgressBar extends View {
      * @param max
      */
     public synchronized void setMax(int max) {
-        // Zero is accepted here even though drawing divides by max.
-        if (max < 0) {
+        // Zero is rejected because drawing divides by max.
+        if (max <= 0) {
             throw new IllegalArgumentException("max not less than 0");
         }
         this.max = max;
@@ -264,9 +264,8 @@ public class RoundProgressBar extends View {
      */
     public synchronized void setProgress(int progress) {
 
-        // Always passes soldOut true, so this switches to the grey sold-out style and sets
-        // progress to 100.
-        applyProgress(progress, true);
+        // Keeps the current sold-out state, so only the progress value changes.
+        applyProgress(progress, soldOut);
     }
 
     public int getCricleColor() {
