@@ -12,9 +12,9 @@ import android.graphics.Shader;
 public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     /**
-     * Static, so every instance uses the radius of the most recently constructed one.
+     * Per instance, so each transformation keeps the radius it was constructed with.
      */
-    private static float cornerRadius;
+    private float cornerRadius;
 
 
     public RoundedCornersTransformation(Context context) {
@@ -36,7 +36,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
      * Returns null for a null source. The result keeps the source size and ignores outWidth and
      * outHeight.
      */
-    private static Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         Bitmap toTransform = null;
         if (source != null) {
             toTransform = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
