@@ -94,7 +94,9 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
         unbinder = ButterKnife.bind(this, view);
 
         initRecyclerView();
-        loadData();
+        if (hongBaoItems.isEmpty()) {
+            loadData();
+        }
 
         return view;
     }
@@ -239,6 +241,12 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
                                 break;
                             default:
                                 // Any code other than R0001 shows the server's message.
+                                if (pageNumber > 1) {
+                                    pageNumber -= 1;
+                                }
+                                if (adapter.isLoadMoreEnable()) {
+                                    adapter.loadMoreFail();
+                                }
                                 ToastUtils.showToast(getActivity(), hongBaoBean.getRmg(), true);
                                 break;
                         }
@@ -247,6 +255,9 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
                     @Override
                     protected void onFailure(Call call, Exception e) {
                         // A failure is shown in the footer only when load-more is enabled.
+                        if (pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }
