@@ -64,6 +64,9 @@ public class Cash_Register_Fragment extends HttpCancelFragment {
      */
     private boolean reloadPending;
 
+    /** Serial of the latest request; callbacks of older requests are ignored. */
+    private int requestSerial;
+
     /**
      * A new filter restarts at page 1. Old items stay visible until the response arrives and
      * clears them.
@@ -175,6 +178,8 @@ public class Cash_Register_Fragment extends HttpCancelFragment {
         // Shown for every page load; both callbacks dismiss it.
         LoadingDialogFragment.getInstance().show(getFragmentManager(), "");
 
+        final int serial = ++requestSerial;
+
         // A null status is sent as "", the same as the no-filter default from onCreateView.
         OkHttpUtils.post()
                 .tag(this)
@@ -188,11 +193,22 @@ public class Cash_Register_Fragment extends HttpCancelFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         handleResponse((String) response, id);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (serial != requestSerial) {
+                            return;
+                        }
+
+                        // A failed later page is requested again on retry.
+                        if (pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
 
                         // A failure is shown in the footer only when load-more is enabled.
                         if (adapter.isLoadMoreEnable()) {
@@ -248,9 +264,9 @@ public class Cash_Register_Fragment extends HttpCancelFragment {
                                     }
                                 }
 
-                            } else {
-                                // An empty page clears the whole list, including earlier pages. It
-                                // then shows the empty view with the invest button hidden.
+                            } else if (items.isEmpty()) {
+                                // An empty page with no earlier items shows the empty view with the
+                                // invest button hidden.
                                 items.clear();
                                 adapter.setNewData(items);
                                 View view = getActivity().getLayoutInflater().inflate(R.layout.investment_record_empty_view, null);
@@ -259,6 +275,8 @@ public class Cash_Register_Fragment extends HttpCancelFragment {
                                 mBtExperience.setVisibility(View.GONE);
                                 tvPrompt.setText("您目前还没有任何提现记录哦");
                                 adapter.setEmptyView(view);
+                            } else if (adapter.isLoadMoreEnable()) {
+                                adapter.loadMoreEnd();
                             }
 
                             // Double.valueOf throws NumberFormatException for non-numeric text and
