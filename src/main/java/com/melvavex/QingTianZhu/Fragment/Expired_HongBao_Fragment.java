@@ -61,6 +61,8 @@ public class Expired_HongBao_Fragment extends HttpCancelFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.available_hongbao, container, false);
         unbinder = ButterKnife.bind(this, view);
+        hongBaoItems.clear();
+        pageNumber = 1;
         setupRecyclerView();
         // Asks for page pageNumber only once the RecyclerView is bound, because the callbacks use
         // the adapter.
@@ -138,7 +140,10 @@ public class Expired_HongBao_Fragment extends HttpCancelFragment {
 
                     @Override
                     protected void onFailure(Call call, Exception e) {
-                        // pageNumber keeps the value it was raised to before this request.
+                        // pageNumber goes back to the last page fetched, so a retry asks for the failed page again.
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }
