@@ -443,8 +443,13 @@ public class Find_Fragment extends HttpCancelFragment {
                                 mBanner.startAutoPlay();
                             }
                             loadAccountSettings();
-                        } else if (findData.getRcd().equals("E0005")) {
-                            showReloginDialog(findData.getRmg());
+                        } else {
+                            if (LoadingDialogFragment.getInstance() != null) {
+                                LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
+                            }
+                            if (findData.getRcd().equals("E0005")) {
+                                showReloginDialog(findData.getRmg());
+                            }
                         }
                     }
                 });
