@@ -657,9 +657,8 @@ public class HomeFragment extends HttpCancelFragment {
                                     bannerUrls.clear();
                                     bannerItems.clear();
                                     noticeTitles.clear();
-                                    // Any parsed or unparsed response enables the button, even one
-                                    // with an error code.
-                                    mBtSignIn.setEnabled(true);
+                                    // Any response that leaves homeBean set enables the button, even
+                                    // one with an error code.
                                     Gson jsonParser = new Gson();
                                     try {
                                            // If parsing throws, homeBean keeps the value from the
@@ -672,6 +671,7 @@ public class HomeFragment extends HttpCancelFragment {
                                     }
                                     if (homeBean == null)
                                            return;
+                                    mBtSignIn.setEnabled(true);
                                     // "R0001" is the success code. Banners and notices are rebuilt
                                     // only when their lists are non-empty.
                                     if (homeBean.getRcd().equals("R0001")) {
@@ -767,7 +767,7 @@ public class HomeFragment extends HttpCancelFragment {
                                     }
                                     // The button's label and the ad follow every answer.
                                     if (!MyApplication.getInstance().getToken().equals("")) {
-                                           if (homeBean.getIndexBorrow().getSchedule().equals("100")) {
+                                           if (homeBean.getIndexBorrow() != null && homeBean.getIndexBorrow().getSchedule().equals("100")) {
                                                   mBtSignIn.setText("申购其他项目");
                                            } else {
                                                   mBtSignIn.setText("立即投资");
