@@ -322,6 +322,9 @@ public class HongBao_Fragment extends HttpCancelFragment {
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                     }
                 });
     }
