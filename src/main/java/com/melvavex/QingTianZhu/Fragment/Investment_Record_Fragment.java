@@ -208,33 +208,37 @@ public class Investment_Record_Fragment extends HttpCancelFragment {
 
                 // A reward present with no name means nobody holds that title yet, so the
                 // placeholder text is shown.
-                if (recordBean.getFirstReward() != null && recordBean.getFirstReward().getName() == null) {
+                if (recordBean.getFirstReward() == null || recordBean.getFirstReward().getName() == null) {
                     daringVanguardText.setText("急先锋:虚位以待");
                     daringVanguardMoneyText.setText("快来投资吧");
                 } else {
                     daringVanguardText.setText("急先锋:" + "恭喜" + recordBean.getFirstReward().getName());
                     daringVanguardMoneyText.setText("投资" + CommonUtils.formatMoney(Double.valueOf(recordBean.getFirstReward().getMoney())) + "斩获急先锋称号");
                 }
-                if (recordBean.getMaxReward() != null && recordBean.getMaxReward().getName() == null) {
+                if (recordBean.getMaxReward() == null || recordBean.getMaxReward().getName() == null) {
                     investBigCustomerText.setText("投资豪客:虚位以待");
                     investBigCustomerMoneyText.setText("快来投资吧");
                 } else {
                     investBigCustomerText.setText("投资豪客:恭喜" + recordBean.getMaxReward().getName());
                     investBigCustomerMoneyText.setText("投资" + CommonUtils.formatMoney(Double.valueOf(recordBean.getMaxReward().getMoney())) + "元暂居榜首");
                 }
-                if (recordBean.getLastReward() != null && recordBean.getLastReward().getName() == null) {
+                if (recordBean.getLastReward() == null || recordBean.getLastReward().getName() == null) {
                     investSwordsmanText.setText("收官大侠:虚位以待");
                     // Both branches show the remaining investable amount taken from the last
-                    // reward's money.
-                    surplusMoneyText.setText("剩余可投金额" + CommonUtils.formatMoney(Double.valueOf(recordBean.getLastReward().getMoney())) + "元");
+                    // reward's money when a last reward is present.
+                    if (recordBean.getLastReward() != null)
+                        surplusMoneyText.setText("剩余可投金额" + CommonUtils.formatMoney(Double.valueOf(recordBean.getLastReward().getMoney())) + "元");
                 } else {
                     investSwordsmanText.setText("收官大侠:恭喜" + recordBean.getLastReward().getName());
                     surplusMoneyText.setText("剩余可投金额" + CommonUtils.formatMoney(Double.valueOf(recordBean.getLastReward().getMoney())) + "元");
                 }
                 // The reward amounts are shown whether or not anyone has won each title yet.
-                daringHongBaoText.setText("每个标的首投用户将获得" + recordBean.getFirstReward().getReward() + "元现金红包");
-                investHongBaoText.setText("满标时投资额最大者获得" + recordBean.getMaxReward().getReward() + "元现金红包");
-                knightErrantText.setText("最后一名投资完成满标的用户获得" + recordBean.getLastReward().getReward() + "元现金红包");
+                if (recordBean.getFirstReward() != null)
+                    daringHongBaoText.setText("每个标的首投用户将获得" + recordBean.getFirstReward().getReward() + "元现金红包");
+                if (recordBean.getMaxReward() != null)
+                    investHongBaoText.setText("满标时投资额最大者获得" + recordBean.getMaxReward().getReward() + "元现金红包");
+                if (recordBean.getLastReward() != null)
+                    knightErrantText.setText("最后一名投资完成满标的用户获得" + recordBean.getLastReward().getReward() + "元现金红包");
 
             }
 
@@ -242,6 +246,8 @@ public class Investment_Record_Fragment extends HttpCancelFragment {
             protected void onFailure(Call call, Exception e) {
                 // Marks a failed load-more so the adapter offers a retry; a failed first load has
                 // no load-more state to change.
+                if (adapter.isLoading())
+                    pageNumber--;
                 if (adapter.isLoadMoreEnable())
                     adapter.loadMoreFail();
 
