@@ -86,7 +86,7 @@ public class MyAccountTest extends AppTest {
         click(main, R.id.tv_Call_Phone);
         click(dialogWith(R.id.tv_Menu02).findViewById(R.id.tv_Menu02));
         Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL + " tel:4005550199", dial.getAction() + " " + dial.getData());
+        assertEquals(Intent.ACTION_DIAL + " tel:4005550100", dial.getAction() + " " + dial.getData());
     }
 
     @Test

@@ -330,7 +330,11 @@ public class My_Account_Fragment extends HttpCancelFragment {
                 } else {
                     CommonUtils.saveBoolean("isAsterisk", true, getActivity());
                 }
-                refreshAmountDisplay();
+                if (userCenter != null) {
+                    refreshAmountDisplay();
+                } else {
+                    loadUserCenter();
+                }
                 break;
 
             // 账户总额提示
@@ -441,7 +445,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
                     public void onClick4() {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_DIAL);
-                        intent.setData(Uri.parse("tel:4005550199"));
+                        intent.setData(Uri.parse("tel:4005550100"));
                         startActivity(intent);
                         bottomDialog.dismiss();
                     }
@@ -588,7 +592,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
      * MD: 用户中心接口
      */
     synchronized public void loadUserCenter() {
-        // The loading dialog is dismissed by onError, by the E0001 branch, or by the
+        // The loading dialog is dismissed by onError, by any non-success code, or by the
         // account-settings response. After success it therefore stays up until that second request
         // finishes.
         LoadingDialogFragment.getInstance().show(getFragmentManager(), "");
@@ -695,7 +699,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
                             }
 
                             case "E0001":
-                                OkHttpUtils.getInstance().cancelTag(this);
+                                OkHttpUtils.getInstance().cancelTag(My_Account_Fragment.this);
                                 if (LoadingDialogFragment.getInstance() != null)
                                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                                 ToastUtils.showToast(MyApplication.getInstance().getApplicationContext(), userCenter.getRmg(), true);
@@ -720,7 +724,14 @@ public class My_Account_Fragment extends HttpCancelFragment {
                                 break;
 
                             case "E0005":
+                                if (LoadingDialogFragment.getInstance() != null)
+                                    LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                                 showReloginDialog(userCenter.getRmg());
+                                break;
+
+                            default:
+                                if (LoadingDialogFragment.getInstance() != null)
+                                    LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                                 break;
                         }
                     }
