@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.melvavex.QingTianZhu.Activity.Home_Web;
@@ -63,6 +64,8 @@ public class News_Fragment extends BaseFragment {
         // requested every time the view is created.
         View view = inflater.inflate(R.layout.news_and_announcements_content,container,false);
         unbinder = ButterKnife.bind(this, view);
+        pageNumber = 1;
+        articles.clear();
         setupRecyclerView();
         loadData();
         return view;
@@ -116,6 +119,9 @@ public class News_Fragment extends BaseFragment {
                     }
                     @Override
                     public void onError(Call call,Exception e,int id){
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }
@@ -127,7 +133,17 @@ public class News_Fragment extends BaseFragment {
                             adapter.loadMoreComplete();
                         }
                         Gson gson=new Gson();
-                        Media_Rrport_Bean media=gson.fromJson(response,Media_Rrport_Bean.class);
+                        Media_Rrport_Bean media;
+                        try {
+                            media=gson.fromJson(response,Media_Rrport_Bean.class);
+                        } catch (JsonParseException e) {
+                            onError(null, e, id);
+                            return;
+                        }
+                        if (media == null || media.getArticleItemList() == null || media.getPageBean() == null) {
+                            onError(null, new JsonParseException("empty response"), id);
+                            return;
+                        }
                         // An empty page adds nothing and leaves load-more as it was after
                         // loadMoreComplete.
                         if(media.getArticleItemList().size()>0){
