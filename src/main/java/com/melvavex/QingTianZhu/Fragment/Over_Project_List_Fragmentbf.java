@@ -84,9 +84,10 @@ public class Over_Project_List_Fragmentbf extends HttpCancelFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden == false) {
-            // Reloads every time the fragment is shown. The list is cleared only when pageNumber
-            // is 1; otherwise the response for the current page is appended.
+            // Reloads every time the fragment is shown, starting again from page 1 so the list
+            // is cleared and replaced instead of appended to.
             cacheKey = "null";
+            pageNumber = 1;
             loadData();
         }
         super.onHiddenChanged(hidden);
@@ -200,7 +201,7 @@ public class Over_Project_List_Fragmentbf extends HttpCancelFragment {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
                         if (adapter.isLoadMoreEnable()) {
-                            adapter.loadMoreFail();
+                            adapter.loadMoreComplete();
                         }
                         if (mPullDownRefreshLayout.isRefreshing()) {
                             mPullDownRefreshLayout.refreshComplete();
