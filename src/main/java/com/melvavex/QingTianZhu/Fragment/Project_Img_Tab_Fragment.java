@@ -127,12 +127,12 @@ public class Project_Img_Tab_Fragment extends HttpCancelFragment{
     }
 
     /**
-     * Must run after onCreateView, because the adapter is created there. An empty list only
-     * replaces the field; the adapter keeps showing its previous items.
+     * Must run after onCreateView, because the adapter is created there. An empty list is
+     * ignored; the adapter keeps showing its previous items.
      */
     public void setProjectImages(List<String> projectImageUrls){
-        this.projectImageUrls = projectImageUrls;
         if (projectImageUrls.size() > 0) {
+            this.projectImageUrls = projectImageUrls;
             projectImageAdapter.setNewData(projectImageUrls);
         }
     }
@@ -142,8 +142,8 @@ public class Project_Img_Tab_Fragment extends HttpCancelFragment{
      * leaves the shown items unchanged.
      */
     public void setBorrowerImages(List<Project_Details_Bean.IdCardImageItemListBean> borrowerImageItems){
-        this.borrowerImageItems = borrowerImageItems;
-        if (this.borrowerImageItems.size() > 0) {
+        if (borrowerImageItems.size() > 0) {
+            this.borrowerImageItems = borrowerImageItems;
             borrowerImageAdapter.setNewData(this.borrowerImageItems);
         }
     }
