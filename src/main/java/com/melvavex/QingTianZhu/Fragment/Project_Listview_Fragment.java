@@ -125,6 +125,7 @@ public class Project_Listview_Fragment extends HttpCancelFragment {
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             sortType = "null";
+            pageNumber = 1;
             loadData();
         }
         super.onHiddenChanged(hidden);
@@ -264,6 +265,9 @@ public class Project_Listview_Fragment extends HttpCancelFragment {
         builder.build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 if (mPullDownRefreshLayout.isRefreshing()) {
                     mPullDownRefreshLayout.refreshComplete();
                 }
