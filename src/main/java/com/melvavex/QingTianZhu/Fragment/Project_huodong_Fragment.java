@@ -93,6 +93,7 @@ public class Project_huodong_Fragment extends HttpCancelFragment {
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
             sortType = "null";
+            pageNumber = 1;
             loadData();
         }
         super.onHiddenChanged(hidden);
@@ -176,6 +177,9 @@ public class Project_huodong_Fragment extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
+                        if (adapter.isLoading() && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }
@@ -205,8 +209,8 @@ public class Project_huodong_Fragment extends HttpCancelFragment {
                         }
                         Gson jsonParser = new Gson();
                         Activity_Center_Bean listBean = jsonParser.fromJson(response, Activity_Center_Bean.class);
-                        // An empty reply shows the empty view and does not call setNewData or
-                        // loadMoreEnd.
+                        // An empty reply shows the empty view and calls loadMoreEnd, but not
+                        // setNewData.
                         if (listBean.getActivityList().size() > 0) {
                             for (int i = 0; i < listBean.getActivityList().size(); i++) {
                                 activityList.add(listBean.getActivityList().get(i));
@@ -238,6 +242,7 @@ public class Project_huodong_Fragment extends HttpCancelFragment {
                             TextView tvReload = (TextView) view.findViewById(R.id.tv_Info);
                             tvReload.setText("暂无活动");
                             adapter.setEmptyView(view);
+                            adapter.loadMoreEnd();
                         }
                     }
                 });
