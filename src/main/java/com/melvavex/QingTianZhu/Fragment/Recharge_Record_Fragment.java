@@ -143,6 +143,8 @@ public class Recharge_Record_Fragment extends HttpCancelFragment {
 
             @Override
             public void onError(Call call, Exception e, int i) {
+                if (pageNumber > 1)
+                    pageNumber--;
                 if (adapter.isLoadMoreEnable())
                     adapter.loadMoreFail();
                 if (LoadingDialogFragment.getInstance() != null)
@@ -154,16 +156,16 @@ public class Recharge_Record_Fragment extends HttpCancelFragment {
                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 if (adapter.isLoading())
                     adapter.loadMoreComplete();
-                // The list is cleared only when a response arrives, so old rows stay on screen
-                // until new ones replace them.
-                if (refreshing) {
-                    refreshing = false;
-                    records.clear();
-                }
                 Recharge_Record_Bean reharge = new Gson().fromJson(o, Recharge_Record_Bean.class);
                 // "0000" is the success code. Any other code shows rmg as a toast and leaves the
                 // list unchanged.
                 if (reharge.getRcd().equals("0000")){
+                    // The list is cleared only when a successful response arrives, so old rows
+                    // stay on screen until new ones replace them.
+                    if (refreshing) {
+                        refreshing = false;
+                        records.clear();
+                    }
                     mLlLinearlayout.setVisibility(View.VISIBLE);
                     if (reharge.getData().getResult().size()>0){
                         for (int j = 0; j < reharge.getData().getResult().size(); j++) {
