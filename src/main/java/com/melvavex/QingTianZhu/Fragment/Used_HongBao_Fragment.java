@@ -143,6 +143,8 @@ public class Used_HongBao_Fragment extends HttpCancelFragment {
 
             @Override
             protected void onFailure(Call call, Exception e) {
+                if (pageNumber > 1)
+                    pageNumber--;
                 if (adapter.isLoadMoreEnable())
                     adapter.loadMoreFail();
             }
