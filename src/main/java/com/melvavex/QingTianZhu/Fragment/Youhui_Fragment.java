@@ -242,6 +242,9 @@ public class Youhui_Fragment extends HttpCancelFragment {
                     protected void onFailure(Call call, Exception e) {
                         // On failure the footer shows the load-more failure state, but only while
                         // load more is enabled.
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }
