@@ -17,7 +17,7 @@ public class PullDownRefreshLayout extends PtrFrameLayout {
     private boolean isHorizontalScroll = false;
     /**
      * The direction is fixed once per gesture by the first scroll step and reset to undetermined
-     * on ACTION_UP.
+     * on ACTION_UP or ACTION_CANCEL.
      */
     private boolean isDirectionUndetermined = true;
     private GestureDetector gestureDetector;
@@ -101,12 +101,12 @@ public class PullDownRefreshLayout extends PtrFrameLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        // gestureDetector.onTouchEvent is the leftmost operand below, so it runs for every non-up
-        // event; placing it after the flag checks would stop direction detection.
+        // gestureDetector.onTouchEvent is the leftmost operand below, so it runs for every non-up,
+        // non-cancel event; placing it after the flag checks would stop direction detection.
         boolean retVal;
-        if(ev.getAction() == MotionEvent.ACTION_UP ) {
-            // The flags are cleared before the up event is passed on, so the next gesture starts
-            // undetermined.
+        if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            // The flags are cleared before the up or cancel event is passed on, so the next
+            // gesture starts undetermined.
             isDirectionUndetermined = true;
             isHorizontalScroll = false;
             disallowIntercept = false;
@@ -133,7 +133,7 @@ public class PullDownRefreshLayout extends PtrFrameLayout {
      */
     @Override
     public void requestDisallowInterceptTouchEvent(boolean b) {
-        // Records the child's request for dispatchTouchEvent; ACTION_UP clears it again.
+        // Records the child's request for dispatchTouchEvent; ACTION_UP or ACTION_CANCEL clears it again.
         disallowIntercept = b;
         super.requestDisallowInterceptTouchEvent(b);
     }
