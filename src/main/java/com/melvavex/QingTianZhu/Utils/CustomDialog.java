@@ -91,6 +91,18 @@ public class CustomDialog extends DialogFragment {
         this.rightButtonTextColor = rightButtonTextColor;
     }
 
+    public CustomDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Texts and listeners live only in fields, so a dialog the system re-creates is not shown.
+        if (savedInstanceState != null) {
+            setShowsDialog(false);
+        }
+    }
+
     /**
      * Texts are kept only in fields. A null or "" text hides the matching view.
      */
