@@ -1,5 +1,6 @@
 package com.melvavex.QingTianZhu.Utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,8 +16,8 @@ public class PopupHelper {
     private PopupWindow popupWindow;
 
     /**
-     * Both ints are layout resource ids, and the anchor is a freshly inflated view rather than one
-     * on screen. dismiss and getContentView need show to have run first and act on the latest
+     * Both ints are layout resource ids. When the context is an activity the anchor is its window's
+     * decor view, else a freshly inflated view. dismiss and getContentView need show to have run first and act on the latest
      * window.
      */
     public void show(Context context, int contentView, int parentView) {
@@ -25,6 +26,9 @@ public class PopupHelper {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setContentView(view);
         View rootview = LayoutInflater.from(context).inflate(parentView, null);
+        if (context instanceof Activity) {
+            rootview = ((Activity) context).getWindow().getDecorView();
+        }
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
     }
 
