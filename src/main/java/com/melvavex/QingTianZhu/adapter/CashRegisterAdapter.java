@@ -84,10 +84,10 @@ public class CashRegisterAdapter extends BaseQuickAdapter<Cash_Register_Bean.Dat
         holder.setText(R.id.tv_Add_Time2, cashRegister.getAddTime());
         holder.setText(R.id.tv_End_Time, cashRegister.getEndTime());
         holder.setText(R.id.tv_Balance, "余额" + CommonUtils.formatMoney(cashRegister.getAbleMoney()));
-        // The arrow image is set only in the collapsed branch; the open branch leaves it as it
-        // was.
+        // Both branches set the arrow image; the open branch shows it pointing up.
         if (cashRegister.isOpen()) {
             holder.setVisible(R.id.ll_linearlayout, true);
+            holder.setImageResource(R.id.img_High_Or_Low, R.mipmap.zijin_xuanze_shang);
         } else {
             holder.setVisible(R.id.ll_linearlayout, false);
             holder.setImageResource(R.id.img_High_Or_Low, R.mipmap.zijin_xuanze_xia);
