@@ -109,7 +109,7 @@ public class HongbaoAdapter extends BaseQuickAdapter {
         if(item.getIsNew() == 1) {
             holder.setVisible(R.id.img_HongBao_Icon, true);
         } else {
-            holder.setVisible(R.id.img_HongBao_Icon, true);
+            holder.setVisible(R.id.img_HongBao_Icon, false);
         }
 
         // Visibility follows selectMode, while the checked image below is still set, so the row is
