@@ -52,5 +52,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<Recharge_Record_Bean
         // The fail message is hidden unless the item is open.
         if (!item.isOpen())
             holder.setVisible(R.id.tv_Explain, false);
+        else
+            holder.setVisible(R.id.tv_Explain, true);
     }
 }
