@@ -82,7 +82,7 @@ public class SelectableHongBaoAdapter extends BaseQuickAdapter<HongBao_Bean.User
         if(item.getIsNew()==1){
          helper.setVisible(R.id.img_HongBao_Icon,true);
         }else {
-         helper.setVisible(R.id.img_HongBao_Icon,true);
+         helper.setVisible(R.id.img_HongBao_Icon,false);
         }
 
         // Both branches are needed because recycled rows would otherwise keep the previous
