@@ -144,8 +144,8 @@ public class BaseWebActivity extends BaseActivity {
         webView.getSettings().setDisplayZoomControls(false);
         // 解决加载https中的http图片无法显示的问题
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets http resources load inside https pages.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Lets http images load inside https pages; http scripts stay blocked.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setLoadsImagesAutomatically(true);            // 支持自动加载图片
         webView.getSettings().setLoadWithOverviewMode(true);
