@@ -116,7 +116,9 @@ public class WebFragment extends BaseFragment {
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.INVISIBLE);
                     webView.getSettings().setBlockNetworkImage(false);
-                    updateViewState(STATE_LOADED);
+                    if (errorLayout.getVisibility() != View.VISIBLE) {
+                        updateViewState(STATE_LOADED);
+                    }
                 } else {
                     progressBar.setProgress(newProgress);
                     updateViewState(STATE_LOADING);
@@ -173,7 +175,7 @@ public class WebFragment extends BaseFragment {
                 }
             });
         } else if (type == STATE_LOADING) {
-            if (View.GONE == progressBar.getVisibility()) {
+            if (View.VISIBLE != progressBar.getVisibility()) {
                 progressBar.setVisibility(View.VISIBLE);
             }
             if (View.GONE == webView.getVisibility()) {
@@ -188,6 +190,11 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
         super.onDestroyView();
     }
 
