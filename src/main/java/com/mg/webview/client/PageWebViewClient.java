@@ -71,12 +71,14 @@ public class PageWebViewClient extends WebViewClient {
         // When a resource for the page URL itself loads, the 10s timer starts. Any other resource
         // stops it, and stopTimer nulls currentUrl, so neither branch runs again until the next
         // onPageStarted.
-        if (currentUrl != null && !currentUrl.equals(failingUrl)) {
-            stopTimer();
-        }
+        synchronized (this) {
+            if (currentUrl != null && !currentUrl.equals(failingUrl)) {
+                stopTimer();
+            }
 
-        if (currentUrl != null && currentUrl.equals(failingUrl)) {
-            startTimer();
+            if (currentUrl != null && currentUrl.equals(failingUrl)) {
+                startTimer();
+            }
         }
 
         super.onLoadResource(view, failingUrl);
@@ -205,7 +207,7 @@ public class PageWebViewClient extends WebViewClient {
     }
 
     // 10秒内未加载完成则视为超时
-    private void startTimer() {
+    private synchronized void startTimer() {
         Logger.print("startTimer:");
         TimerTask task = new TimerTask() {
             @Override
@@ -227,7 +229,7 @@ public class PageWebViewClient extends WebViewClient {
         timer.schedule(task, 10000);
     }
 
-    private void stopTimer() {
+    private synchronized void stopTimer() {
         Logger.print("stopTimer:");
         // With currentUrl null, onLoadResource ignores every resource until the next
         // onPageStarted.
