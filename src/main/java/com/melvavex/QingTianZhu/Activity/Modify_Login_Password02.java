@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.text.method.HideReturnsTransformationMethod;
@@ -180,6 +181,7 @@ public class Modify_Login_Password02 extends BaseActivity {
                 }
                 // After any toggle, the field accepts only ASCII letters and digits.
                 mEtOldPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
+                mEtOldPassword.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 break;
             case R.id.img_Switch_Display:
                 // Same toggle as for the old password, tracked separately by payPasswordVisible.
@@ -193,6 +195,7 @@ public class Modify_Login_Password02 extends BaseActivity {
                     payPasswordVisible = true;
                 }
                 mEtPayPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
+                mEtPayPassword.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 break;
             case R.id.img_Close_Pay_Password:
                 mEtPayPassword.setText("");

@@ -3,6 +3,7 @@ package com.melvavex.QingTianZhu.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -71,6 +72,7 @@ public class New_Pay_Password extends BaseActivity {
                 // Limits typing to ASCII letters and digits. This takes effect from the first
                 // visibility toggle onward and is set again on every toggle.
                 mEtPayPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
+                mEtPayPassword.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
                 break;
             case R.id.img_Close_Pay_Password:

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.text.method.HideReturnsTransformationMethod;
@@ -141,6 +142,7 @@ public class ResetTing_Login_PassWord extends BaseActivity {
 				}
 				// Reapplied on every toggle. It limits typed input to ASCII letters and digits.
 				mEtLoginPassword.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
+				mEtLoginPassword.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				break;
 			case R.id.ll_Complete:
 				// The length needs no check here, because Complete can only be tapped once six or
