@@ -314,7 +314,7 @@ public class Binding_Bank extends BaseActivity {
                 // Returning "" discards the inserted text and returning null keeps it. Only an
                 // insertion that is exactly one space or one newline is dropped here, so a pasted
                 // "a b" still passes unless it holds a character rejected by the XML check.
-                if (source.equals(" ") || source.toString().contentEquals("\n") || CommonUtils.containsInvalidXmlChar(source.toString())) {
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n") || CommonUtils.containsInvalidXmlChar(source.toString())) {
                     return "";
 
                 } else {

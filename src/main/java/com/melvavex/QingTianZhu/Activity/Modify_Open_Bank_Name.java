@@ -43,7 +43,7 @@ public class Modify_Open_Bank_Name extends BaseActivity {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Returning "" drops the typed text and returning null keeps it. Text that
                 // InputCheckUtil.isValidInput accepts is dropped, along with a newline.
-                if(InputCheckUtil.isValidInput(source.toString())||source.equals(" ")||source.toString().contentEquals("\n"))
+                if(InputCheckUtil.isValidInput(source.toString())||source.toString().contentEquals(" ")||source.toString().contentEquals("\n"))
                     return "";
                 else
                     return null;
