@@ -191,6 +191,12 @@ public class Home_Web extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();

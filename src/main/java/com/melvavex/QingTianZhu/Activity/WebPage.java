@@ -74,6 +74,12 @@ public class WebPage extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
 
     @OnClick(R.id.img_Back)
     public void onViewClicked() {

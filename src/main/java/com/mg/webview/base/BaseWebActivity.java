@@ -188,7 +188,9 @@ public class BaseWebActivity extends BaseActivity {
                 if (newProgress == 100) {
                     progressBar.setVisibility(View.INVISIBLE);
                     webView.getSettings().setBlockNetworkImage(false);
-                    updateViewState(STATE_LOADED);
+                    if (errorLayout.getVisibility() != View.VISIBLE) {
+                        updateViewState(STATE_LOADED);
+                    }
                 } else {
                     progressBar.setProgress(newProgress);
                     updateViewState(STATE_LOADING);
@@ -278,7 +280,7 @@ public class BaseWebActivity extends BaseActivity {
                     defaultImage.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (View.GONE == progressBar.getVisibility()) {
+                if (View.VISIBLE != progressBar.getVisibility()) {
                     progressBar.setVisibility(View.VISIBLE);
                 }
             }
@@ -302,6 +304,8 @@ public class BaseWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        webView.destroy();
         super.onDestroy();
     }
 }
