@@ -295,4 +295,12 @@ public class Login_One extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

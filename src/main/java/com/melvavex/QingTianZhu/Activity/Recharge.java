@@ -639,5 +639,11 @@ public class Recharge extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
