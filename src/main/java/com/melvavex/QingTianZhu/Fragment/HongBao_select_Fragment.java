@@ -277,6 +277,9 @@ public class HongBao_select_Fragment extends HttpCancelFragment {
                     protected void onFailure(Call call, Exception e) {
                         // A failed load is reported to the adapter only while load-more is
                         // enabled. A failed first load shows nothing.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }

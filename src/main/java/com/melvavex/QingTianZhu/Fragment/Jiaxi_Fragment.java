@@ -283,6 +283,9 @@ public class Jiaxi_Fragment extends HttpCancelFragment {
                     @Override
                     protected void onFailure(Call call, Exception e) {
                         // A load-more failure is reported only while load-more is enabled.
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }

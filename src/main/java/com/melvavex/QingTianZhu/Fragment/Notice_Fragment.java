@@ -122,6 +122,9 @@ public class Notice_Fragment extends BaseFragment {
                             // throw.
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }

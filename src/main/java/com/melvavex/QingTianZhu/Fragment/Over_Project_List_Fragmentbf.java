@@ -190,6 +190,9 @@ public class Over_Project_List_Fragmentbf extends HttpCancelFragment {
                         if (LoadingDialogFragment.getInstance() != null){
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         if (adapter.isLoadMoreEnable()) {
                             adapter.loadMoreFail();
                         }
