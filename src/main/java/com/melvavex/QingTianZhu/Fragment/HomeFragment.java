@@ -317,7 +317,7 @@ public class HomeFragment extends HttpCancelFragment {
                      // A schedule of exactly "100" means fully subscribed, and the button then
                      // leads to other projects. The check is a string comparison, so "100.0" would
                      // not match.
-                     if (homeBean != null && homeBean.getIndexBorrow().getSchedule().equals("100")) {
+                     if (homeBean != null && homeBean.getIndexBorrow() != null && homeBean.getIndexBorrow().getSchedule().equals("100")) {
                             mBtSignIn.setText("申购其他项目");
                      } else {
                             mBtSignIn.setText("立即购买");
@@ -471,8 +471,8 @@ public class HomeFragment extends HttpCancelFragment {
                                           MobclickAgent.onEvent(getActivity(), "log_in_4");
                                           Intent intent2 = new Intent(getActivity(), Login_One.class);
                                           intent2.putExtra("Mark","首页标的");
-                                          intent2.putExtra("project_Id",homeBean.getIndexBorrow().getId());
-                                          intent2.putExtra("Schedule",homeBean.getIndexBorrow().getSchedule());
+                                          intent2.putExtra("project_Id",homeBean.getIndexBorrow() == null ? -1 : homeBean.getIndexBorrow().getId());
+                                          intent2.putExtra("Schedule",homeBean.getIndexBorrow() == null ? null : homeBean.getIndexBorrow().getSchedule());
                                           startActivity(intent2);
                                           getActivity().overridePendingTransition(R.anim.login_in, R.anim.login_out);
                                    } else {
@@ -481,14 +481,14 @@ public class HomeFragment extends HttpCancelFragment {
                                           intent2.putExtra("overdue",true);
                                           //  首页标的
                                           intent2.putExtra("Mark","首页标的");
-                                          intent2.putExtra("project_Id",homeBean.getIndexBorrow().getId());
-                                          intent2.putExtra("Schedule",homeBean.getIndexBorrow().getSchedule());
+                                          intent2.putExtra("project_Id",homeBean.getIndexBorrow() == null ? -1 : homeBean.getIndexBorrow().getId());
+                                          intent2.putExtra("Schedule",homeBean.getIndexBorrow() == null ? null : homeBean.getIndexBorrow().getSchedule());
                                           startActivity(intent2);
                                           getActivity().overridePendingTransition(R.anim.login_in, R.anim.login_out);
                                    }
                             } else {
                                    //   进度未满100跳转至项目详情，否则跳转至列表页
-                                   if (!homeBean.getIndexBorrow().getSchedule().equals("100")) {
+                                   if (homeBean.getIndexBorrow() != null && !homeBean.getIndexBorrow().getSchedule().equals("100")) {
                                           MobclickAgent.onEvent(getActivity(), "buy_now_5");
                                           Intent intent3 = new Intent(getActivity(), Project_Details.class);
                                           intent3.putExtra("Mark","首页标的");
