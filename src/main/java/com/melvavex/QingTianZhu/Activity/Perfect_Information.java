@@ -308,6 +308,9 @@ public class Perfect_Information extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Gson aParser = new Gson();
                         accountSettings = aParser.fromJson(response, Account_Settings_Bean.class);
+                        if (!"R0001".equals(accountSettings.getRcd())) {
+                            return;
+                        }
                         //银行卡号
                         mTvBankCardNumber.setText("**** **** **** **** " + accountSettings.getCardNo().substring(accountSettings.getCardNo().length() - 3, accountSettings.getCardNo().length()));
 

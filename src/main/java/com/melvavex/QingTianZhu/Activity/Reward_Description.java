@@ -140,6 +140,7 @@ public class Reward_Description extends BaseActivity {
 
                         @Override
                         protected void onError(Call call, Exception e) {
+                            super.onError(call, e);
                         }
                     });
     }

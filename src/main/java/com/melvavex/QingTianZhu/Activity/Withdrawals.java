@@ -358,6 +358,10 @@ public class Withdrawals extends BaseActivity {
             //全部提现
             case R.id.bt_All_Withdrawals:
                 MobclickAgent.onEvent(Withdrawals.this, "next_step_71");
+                if (null == withdrawalsBean) {
+                    loadWithdrawalsInfo();
+                    break;
+                }
                 // Fills in ableMoney, while the click check bounds the amount by cashMoney. The
                 // text change fires the amount watcher, which enables Next.
                 mEtWithdrawalsMoney.setText(withdrawalsBean.getAbleMoney());
