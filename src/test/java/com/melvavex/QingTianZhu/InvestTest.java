@@ -109,6 +109,8 @@ public class InvestTest extends AppTest {
         Pay screen = openPay(103);
         screen.findViewById(R.id.tv_All_Put).performClick();
         assertEquals("50000", text(screen, R.id.et_Buy_Money));
+        amount("12345678901");
+        assertEquals("300000", text(screen, R.id.et_Buy_Money));
         amount("50");
         assertFalse(screen.findViewById(R.id.bt_Go_Pay).isEnabled());
         amount("60000");

@@ -40,13 +40,17 @@ public class MessagesTest extends AppTest {
         click(box, R.id.ll_Message_Announcement);
         My_Message messages = follow(My_Message.class);
         row(messages.findViewById(R.id.rv_Msg), 0);
+        int rows = ((RecyclerView) messages.findViewById(R.id.rv_Msg)).getAdapter().getItemCount();
         assertTrue(messages.findViewById(R.id.tv_All_Read).isEnabled());
         My_Message_Content content = follow(My_Message_Content.class);
         waitFor(() -> text(content, R.id.tv_Title).equals("投资成功通知"));
         assertEquals("2026-06-13 09:30", text(content, R.id.tv_Date));
         assertTrue(text(content, R.id.tv_Content).contains("投资成功通知，请在“我的账户”中查看详情"));
         click(content, R.id.img_Back);
-        click(follow(My_Message.class), R.id.img_Back);
+        My_Message back = follow(My_Message.class);
+        waitFor(AppTest::answered);
+        assertEquals(rows, ((RecyclerView) back.findViewById(R.id.rv_Msg)).getAdapter().getItemCount());
+        click(back, R.id.img_Back);
         Message_Box again = follow(Message_Box.class);
         waitFor(() -> text(again, R.id.tv_Msg_Num).equals("2"));
     }

@@ -162,6 +162,8 @@ public class MoneyTest extends AppTest {
         assertEquals("提现金额不能大于账户余额", toast());
         withdraw("99", null);
         assertEquals("提现金额不能低于100", toast());
+        withdraw(".", null);
+        assertEquals("请输入正确的提现金额", toast());
         withdraw("100", "654321");
         toast("支付密码错误");
         assertEquals(50000, user(0).get("balance").getAsDouble(), 0);

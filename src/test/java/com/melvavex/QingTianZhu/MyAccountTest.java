@@ -90,6 +90,18 @@ public class MyAccountTest extends AppTest {
     }
 
     @Test
+    public void amountsHiddenBeforeTheFiguresArriveAreShownOnceTheyDo() throws Exception {
+        CommonUtils.saveBoolean("isAsterisk", true, app());
+        final MainActivity main;
+        synchronized (backend) {
+            main = launch(MainActivity.class, new Intent(app(), MainActivity.class));
+            click(main, R.id.rb_My_Account);
+            click(main, R.id.img_Switch);
+        }
+        waitFor(() -> main.findViewById(R.id.tv_Wait_All_Money).isShown() && text(main, R.id.tv_Wait_All_Money).equals("170,000.00"));
+    }
+
+    @Test
     public void accountTabAsksForRealNameAndSendsAnExpiredTokenToLogin() throws Exception {
         CommonUtils.saveString("Token", "t-200", app());
         MainActivity main = accountTab();
