@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12-J20: sign-up, log-in (new device, log-in again), log-out, login and pay passwords. */
+/** Sign-up, log-in (new device, log-in again), log-out, login and pay passwords. */
 public class AccountTest extends AppTest {
     private static final String PHONE = "13800000001", NEW = "13900000009";
 

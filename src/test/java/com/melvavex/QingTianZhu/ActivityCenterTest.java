@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: the activity centre and its unhosted list fragment; running activities open, ended ones are marked. */
+/** The activity centre and its unhosted list fragment; running activities open, ended ones are marked. */
 public class ActivityCenterTest extends AppTest {
 
     @Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 and the gesture gate of J1: set the lock, unlock at start and after 60 s away, turn it off. */
+/** The gesture lock and its gate at start: set the lock, unlock at start and after 60 s away, turn it off. */
 public class GestureTest extends AppTest {
     private static final int[] CODE = {0, 3, 6, 7};
 

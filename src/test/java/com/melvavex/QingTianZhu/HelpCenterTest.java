@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: the help centre, its categories and articles, and the common problems. */
+/** The help centre, its categories and articles, and the common problems. */
 public class HelpCenterTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J6: the first-run guide, the main tabs, the home page, the daily sign-in, the discover tab. */
+/** The first-run guide, the main tabs, the home page, the daily sign-in, the discover tab. */
 public class HomeTest extends AppTest {
     private static final String LOGIN_ONE = "com.melvavex.QingTianZhu.Activity.Login_One";
     private MainActivity main;

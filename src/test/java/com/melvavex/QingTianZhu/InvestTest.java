@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J9 buying into a project on Pay, J10 choosing its red packet, J11 my red packets and coupons (on
+ * Buying into a project on Pay, choosing its red packet, my red packets and coupons (on
  * a tall screen, so the lists show all their rows).
  */
 @Config(qualifiers = "h1400dp")

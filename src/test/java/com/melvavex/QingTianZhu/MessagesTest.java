@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32: the message box, my messages and a message's content, with their read state. */
+/** The message box, my messages and a message's content, with their read state. */
 public class MessagesTest extends AppTest {
 
     /** The box as My Account opens it, once its four groups are in. */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22-J27: real name and bank card, recharge and its payment page, withdrawal, records, fund details. */
+/** Real name and bank card, recharge and its payment page, withdrawal, records, fund details. */
 public class MoneyTest extends AppTest {
 
     /** The card-binding screen as My account opens it for a user without real name: with the account settings it loaded. */

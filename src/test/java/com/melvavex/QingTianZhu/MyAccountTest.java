@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28-J31: my account tab, asset information, investment records and details, repayment calendar. */
+/** My account tab, asset information, investment records and details, repayment calendar. */
 public class MyAccountTest extends AppTest {
 
     @Before

@@ -18,7 +18,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J33: site notices with their pages and a notice's content; media reports; a news-feed article. */
+/** Site notices with their pages and a notice's content; media reports; a news-feed article. */
 public class NoticesAndNewsTest extends AppTest {
 
     @Test

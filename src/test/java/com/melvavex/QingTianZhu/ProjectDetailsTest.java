@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8: a project's summary, borrower, pictures, tender records and rewards, and the buy button's
+ * A project's summary, borrower, pictures, tender records and rewards, and the buy button's
  * checks (on a tall screen, so the tender list shows all its rows).
  */
 @Config(qualifiers = "h1400dp")

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the project tab's three lists, the term sort, paging, and the way on to a project. */
+/** The project tab's three lists, the term sort, paging, and the way on to a project. */
 public class ProjectListTest extends AppTest {
     private MainActivity main;
 

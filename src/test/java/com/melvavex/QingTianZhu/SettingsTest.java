@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37-J42: account settings, shipping addresses, devices, sensitive operations, inviting friends, static pages. */
+/** Account settings, shipping addresses, devices, sensitive operations, inviting friends, static pages. */
 public class SettingsTest extends AppTest {
     private static final String PHONE = "13800000001";
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the splash, the countdown screen and the way on to the main screen (through the guide on a first launch). */
+/** The splash, the countdown screen and the way on to the main screen (through the guide on a first launch). */
 public class StartPathTest extends AppTest {
     private final List<Integer> events = new ArrayList<>();
 
@@ -42,7 +42,7 @@ public class StartPathTest extends AppTest {
     public void countdownEndsOnGuideThenMainScreenWithHomeEventsWhenLoggedOut() throws Exception {
         Start_Up startUp = splashToStartUp();
         later(6000);
-        // A first launch shows the guide (J2); "进入" on its last page goes on to the main screen.
+        // A first launch shows the guide; "进入" on its last page goes on to the main screen.
         Guide guide = follow(Guide.class);
         ((ViewPager) guide.findViewById(R.id.vp_Guide)).setCurrentItem(3);
         idle();

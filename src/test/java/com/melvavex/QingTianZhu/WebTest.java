@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43 web pages and their bridges, J36 customer service, J44 push messages, J45 the network-loss notice. */
+/** Web pages and their bridges, customer service, push messages, the network-loss notice. */
 public class WebTest extends AppTest {
 
     @Test
