@@ -208,6 +208,10 @@ public class Modify_Login_Password01 extends BaseActivity {
 						BaseBean baseBean = parser.fromJson(result, BaseBean.class);
 						// The server message is shown whether or not the code was sent.
 						ToastUtils.showToast(Modify_Login_Password01.this, baseBean.getRmg(), true);
+						if (!"R0001".equals(baseBean.getRcd())) {
+							countDownTimer.cancel();
+							countDownTimer.onFinish();
+						}
 					}
 				});
 	}

@@ -194,6 +194,10 @@ public class Modify_Pay_Password extends BaseActivity {
                 Gson jsonParser = new Gson();
                 BaseBean baseBean = jsonParser.fromJson(response, BaseBean.class);
                 ToastUtils.showToast(Modify_Pay_Password.this, baseBean.getRmg(), true);
+                if (!"R0001".equals(baseBean.getRcd())) {
+                    countDownTimer.cancel();
+                    countDownTimer.onFinish();
+                }
             }
 
             @Override

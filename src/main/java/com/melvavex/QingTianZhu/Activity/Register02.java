@@ -260,6 +260,10 @@ public class Register02 extends BaseActivity {
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                         // The server message is shown whatever rcd it carries.
                         ToastUtils.showToast(Register02.this, baseBean.getRmg(), true);
+                        if (!"R0001".equals(baseBean.getRcd())) {
+                            countDownTimer.cancel();
+                            countDownTimer.onFinish();
+                        }
                     }
                 });
     }

@@ -343,9 +343,13 @@ public class Verification extends BaseActivity {
 
                     public void handleResponse(String response, int id) {
                         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
-                        // The server's message is shown whether or not the code was sent. No
-                        // result code is checked here.
+                        // The server's message is shown whether or not the code was sent; the
+                        // countdown stops when it was not.
                         ToastUtils.showToast(Verification.this, baseBean.getRmg(), true);
+                        if (!"R0001".equals(baseBean.getRcd())) {
+                            countDownTimer.cancel();
+                            countDownTimer.onFinish();
+                        }
 
                     }
                 });
