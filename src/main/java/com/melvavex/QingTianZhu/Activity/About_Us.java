@@ -70,7 +70,7 @@ public class About_Us extends BaseActivity {
                 // dialog.
                 dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
                     @Override
-                    public void onClick5() {
+                    public void onLeftClick() {
                         dialog.dismiss();
                     }
                 });

@@ -587,7 +587,7 @@ public class Binding_Bank extends BaseActivity {
                                 dialog.show(getSupportFragmentManager(), "");
                                 dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
                                     @Override
-                                    public void onClick5() {
+                                    public void onLeftClick() {
                                         dialog.dismiss();
                                     }
                                 });

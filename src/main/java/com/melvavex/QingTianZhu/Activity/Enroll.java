@@ -258,7 +258,7 @@ public class Enroll extends BaseActivity {
         customDialog.show(getSupportFragmentManager(), "");
         customDialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 customDialog.dismiss();
             }
         });

@@ -245,7 +245,7 @@ public class HongBaobf extends BaseActivity {
 		dialog.show(getSupportFragmentManager(), "");
 		dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
 			@Override
-			public void onClick5() {
+			public void onLeftClick() {
 				dialog.dismiss();
 			}
 

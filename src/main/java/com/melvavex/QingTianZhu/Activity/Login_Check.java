@@ -215,7 +215,7 @@ public class Login_Check extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

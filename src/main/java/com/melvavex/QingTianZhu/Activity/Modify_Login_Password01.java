@@ -146,7 +146,7 @@ public class Modify_Login_Password01 extends BaseActivity {
 		dialog.show(getSupportFragmentManager(), "");
 		dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
 			@Override
-			public void onClick5() {
+			public void onLeftClick() {
 				dialog.dismiss();
 			}
 		});

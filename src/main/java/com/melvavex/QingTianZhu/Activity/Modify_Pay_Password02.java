@@ -214,7 +214,7 @@ public class Modify_Pay_Password02 extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 Intent intent = new Intent(Modify_Pay_Password02.this, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -226,7 +226,7 @@ public class Recharge extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
 
             }
@@ -632,7 +632,7 @@ public class Recharge extends BaseActivity {
         final CustomDialog dialog = new CustomDialog(baseBean.getRmg(), "", "确定", "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

@@ -187,7 +187,7 @@ public class Register01 extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 Intent intent = new Intent(Register01.this, Sign_In.class);
                 startActivity(intent);
                 finish();

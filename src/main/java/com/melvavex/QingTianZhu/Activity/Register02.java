@@ -341,7 +341,7 @@ public class Register02 extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

@@ -299,7 +299,7 @@ public class Retrieve_Password02 extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 Intent intent = new Intent(Retrieve_Password02.this,Login_Two.class);//跳转登录
                 startActivity(intent);
                 dialog.dismiss();
@@ -318,7 +318,7 @@ public class Retrieve_Password02 extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

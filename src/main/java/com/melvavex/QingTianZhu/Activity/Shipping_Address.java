@@ -106,13 +106,13 @@ public class Shipping_Address extends BaseActivity {
                 dialog.setRightButtonTextSize(17);
                 dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
                     @Override
-                    public void onClick5() {
+                    public void onLeftClick() {
                         dialog.dismiss();
                     }
                 });
                 dialog.setRightListener(new CustomDialog.OnRightClickListener() {
                     @Override
-                    public void onClick6() {
+                    public void onRightClick() {
                         dialog.dismiss();
                         deleteAddress();
                     }

@@ -280,7 +280,7 @@ public class Verification extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });
@@ -375,7 +375,7 @@ public class Verification extends BaseActivity {
         // Only the left button is wired, and it closes this screen as well.
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 //成功回到前一个页面
                 Verification.this.finish();
             }

@@ -379,7 +379,7 @@ public class Withdrawals extends BaseActivity {
         dialog.setContentTextColor(ContextCompat.getColor(this, R.color.listGray));
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

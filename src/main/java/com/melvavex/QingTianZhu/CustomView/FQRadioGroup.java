@@ -113,7 +113,7 @@ public class FQRadioGroup extends LinearLayout {
 		checkedId = id;
 		if (groupListener != null) {
 			// The listener is notified on every call, including when the id has not changed.
-			groupListener.onCheckedChanged2(this, checkedId);
+			groupListener.onCheckedChanged(this, checkedId);
 		}
 	}
 
@@ -160,7 +160,7 @@ public class FQRadioGroup extends LinearLayout {
 
 	public interface GroupCheckedListener {
 
-		public void onCheckedChanged2(FQRadioGroup group, int checkedId);
+		public void onCheckedChanged(FQRadioGroup group, int checkedId);
 	}
 
 	/**

@@ -367,7 +367,7 @@ public class Available_HongBao_Fragment extends HttpCancelFragment {
         dialog.show(getFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

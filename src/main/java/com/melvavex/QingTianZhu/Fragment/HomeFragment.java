@@ -609,7 +609,7 @@ public class HomeFragment extends HttpCancelFragment {
                                                   final CustomDialog customDialog = new CustomDialog(signBean.getRmg(), null, "我知道了", null);
                                                   customDialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
                                                          @Override
-                                                         public void onClick5() {
+                                                         public void onLeftClick() {
                                                                 customDialog.dismiss();
                                                          }
                                                   });

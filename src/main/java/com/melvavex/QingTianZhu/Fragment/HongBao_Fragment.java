@@ -459,7 +459,7 @@ public class HongBao_Fragment extends HttpCancelFragment {
         // Only the left button is wired, and it just dismisses the dialog.
         dialog.setOnLeftClickListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

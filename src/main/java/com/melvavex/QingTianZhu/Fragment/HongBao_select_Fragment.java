@@ -379,7 +379,7 @@ public class HongBao_select_Fragment extends HttpCancelFragment {
         dialog.show(getFragmentManager(), "");
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

@@ -393,7 +393,7 @@ public class Jiaxi_Fragment extends HttpCancelFragment {
         // Only the left button gets a listener, and it just dismisses the dialog.
         dialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

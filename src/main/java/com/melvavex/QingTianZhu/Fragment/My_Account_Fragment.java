@@ -442,7 +442,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
                 bottomDialog.show(getFragmentManager(), "");
                 bottomDialog.setMenu02Listener(new BottomDialog.OnMenu02ClickListener() {
                     @Override
-                    public void onClick4() {
+                    public void onMenu02Click() {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_DIAL);
                         intent.setData(Uri.parse("tel:4005550100"));
@@ -455,7 +455,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
                 bottomDialog.setMenu01Listener(null);
                 bottomDialog.setCancelListener(new BottomDialog.OnCancelClickListener() {
                     @Override
-                    public void onClick2() {
+                    public void onCancelClick() {
                         bottomDialog.dismiss();
                     }
                 });
@@ -841,7 +841,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
         customDialog.setCenterContent(true);
         customDialog.setLeftListener(new CustomDialog.OnLeftClickListener() {
             @Override
-            public void onClick5() {
+            public void onLeftClick() {
                 customDialog.dismiss();
             }
         });

@@ -156,7 +156,7 @@ public class BottomDialog extends DialogFragment {
                 // A null listener makes the click do nothing. No click dismisses the dialog by
                 // itself.
                 if (menu01Listener != null)
-                    menu01Listener.onClick3();
+                    menu01Listener.onMenu01Click();
             }
         });
         // 给第二个选项设置点击事件
@@ -164,7 +164,7 @@ public class BottomDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (menu02Listener != null)
-                    menu02Listener.onClick4();
+                    menu02Listener.onMenu02Click();
             }
         }));
         // 给取消选项设置点击事件
@@ -172,7 +172,7 @@ public class BottomDialog extends DialogFragment {
             @Override
             public void onClick(View v) {
                 if (cancelListener != null)
-                    cancelListener.onClick2();
+                    cancelListener.onCancelClick();
             }
         });
         return alertDialog;
@@ -180,7 +180,7 @@ public class BottomDialog extends DialogFragment {
 
     // 以下需要重写第一第二个Menu和下面的取消键的接口回调，采用new的方式调用
     public interface OnMenu01ClickListener {
-        void onClick3();
+        void onMenu01Click();
     }
 
     public void setMenu01Listener(OnMenu01ClickListener menu01Listener) {
@@ -188,7 +188,7 @@ public class BottomDialog extends DialogFragment {
     }
 
     public interface OnMenu02ClickListener {
-        void onClick4();
+        void onMenu02Click();
     }
 
     public void setMenu02Listener(OnMenu02ClickListener menu02Listener) {
@@ -196,7 +196,7 @@ public class BottomDialog extends DialogFragment {
     }
 
     public interface OnCancelClickListener {
-        void onClick2();
+        void onCancelClick();
     }
 
     public void setCancelListener(OnCancelClickListener cancelListener) {

@@ -209,11 +209,8 @@ public class CustomDialog extends DialogFragment {
     }
 
     // 以下需要重写左右两个按钮的接口回调，采用new的方式调用
-    // onLeftClick and onClick5 name the same click; a listener overrides either one.
     public interface OnLeftClickListener {
-        default void onLeftClick() { onClick5(); }
-
-        default void onClick5() { }
+        void onLeftClick();
     }
 
     public void setLeftListener(OnLeftClickListener listener) {
@@ -225,9 +222,7 @@ public class CustomDialog extends DialogFragment {
     }
 
     public interface OnRightClickListener {
-        default void onRightClick() { onClick6(); }
-
-        default void onClick6() { }
+        void onRightClick();
     }
 
     public void setRightListener(OnRightClickListener listener) {
