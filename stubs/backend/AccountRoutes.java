@@ -26,15 +26,15 @@ public class AccountRoutes {
     private static final String[] DIGITS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111",
             "101101111001001", "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
     private final Random random = new Random();
-    private Backend b;
+    private Backend backend;
 
     void register(final Backend backend) {
-        b = backend;
-        b.seed("data-account.json");
+        this.backend = backend;
+        backend.seed("data-account.json");
         Backend.Route picture = call -> picture(call.param("imgKey"));
-        b.route(ApiUrls.IMAGE_CODE, picture);
-        b.route(ApiUrls.IMG_CODE, picture);
-        b.route(ApiUrls.imgCodeUrl, picture);
+        backend.route(ApiUrls.IMAGE_CODE, picture);
+        backend.route(ApiUrls.IMG_CODE, picture);
+        backend.route(ApiUrls.imgCodeUrl, picture);
         // POST: {flag: registered}; GET (old sign-up): "A0002" when the number may register.
         Backend.Route registered = call -> {
             JsonObject user = user(call.param("phoneReg"));
@@ -46,12 +46,12 @@ public class AccountRoutes {
             }
             return Backend.answer("A0002", "该手机号可以注册", null);
         };
-        b.route(ApiUrls.CHECK_PHONE_REGISTERED, registered);
-        b.route(ApiUrls.checkPhoneUrl, registered);
-        b.route(ApiUrls.SEND_REGISTER_CODE, call -> sendWithPicture(call, false));
-        b.route(ApiUrls.SEND_SMS_CODE, call -> sendWithPicture(call, true));
-        b.route(ApiUrls.sendSmsCodeUrl, call -> sendWithPicture(call, true));
-        b.route(ApiUrls.REGISTER_SEND_CODE, call -> {
+        backend.route(ApiUrls.CHECK_PHONE_REGISTERED, registered);
+        backend.route(ApiUrls.checkPhoneUrl, registered);
+        backend.route(ApiUrls.SEND_REGISTER_CODE, call -> sendWithPicture(call, false));
+        backend.route(ApiUrls.SEND_SMS_CODE, call -> sendWithPicture(call, true));
+        backend.route(ApiUrls.sendSmsCodeUrl, call -> sendWithPicture(call, true));
+        backend.route(ApiUrls.REGISTER_SEND_CODE, call -> {
             String phone = call.param("phoneReg");
             if (user(phone) != null) return Backend.answer("A0001", "该手机号已注册", null);
             return send(phone);
@@ -60,12 +60,12 @@ public class AccountRoutes {
             String problem = codeProblem(call.param("phoneReg"), call.param("codeReg"));
             return problem == null || problem.equals(WRONG) ? flag(problem == null) : Backend.answer("C0002", problem, null);
         };
-        b.route(ApiUrls.CHECK_REGISTER_CODE, checkCode);
-        b.route(ApiUrls.CHECK_SMS_CODE, checkCode);
-        b.route(ApiUrls.checkSmsCodeUrl, checkCode);
-        b.route(ApiUrls.REGISTER, this::signUp);
-        b.route(ApiUrls.LOGIN, this::logIn);
-        b.route(ApiUrls.LOGOUT_URL, call -> {
+        backend.route(ApiUrls.CHECK_REGISTER_CODE, checkCode);
+        backend.route(ApiUrls.CHECK_SMS_CODE, checkCode);
+        backend.route(ApiUrls.checkSmsCodeUrl, checkCode);
+        backend.route(ApiUrls.REGISTER, this::signUp);
+        backend.route(ApiUrls.LOGIN, this::logIn);
+        backend.route(ApiUrls.LOGOUT_URL, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
             user.addProperty("token", "");
@@ -82,9 +82,9 @@ public class AccountRoutes {
             record(user(phone), 2);
             return Backend.answer("R0001", "密码重置成功", null);
         };
-        b.route(ApiUrls.RESET_LOGIN_PASSWORD, resetLogin);
-        b.route(ApiUrls.RESET_PASSWORD, resetLogin);
-        b.route(ApiUrls.RESET_PASSWORD_CODE, call -> {
+        backend.route(ApiUrls.RESET_LOGIN_PASSWORD, resetLogin);
+        backend.route(ApiUrls.RESET_PASSWORD, resetLogin);
+        backend.route(ApiUrls.RESET_PASSWORD_CODE, call -> {
             String phone = call.param("phoneReg");
             return user(phone) == null ? Backend.answer("A0004", "该手机号暂未注册", null) : send(phone);
         });
@@ -95,18 +95,18 @@ public class AccountRoutes {
             if (!Backend.phone(user).equals(call.param("phoneReg"))) return Backend.answer("C0003", "手机号与账户不符", null);
             return send(Backend.phone(user));
         };
-        b.route(ApiUrls.SEND_CODE, ownCode);
-        b.route(ApiUrls.sendPayPasswordCode, ownCode);
-        b.route(ApiUrls.SEND_CODE_URL, ownCode);
+        backend.route(ApiUrls.SEND_CODE, ownCode);
+        backend.route(ApiUrls.sendPayPasswordCode, ownCode);
+        backend.route(ApiUrls.SEND_CODE_URL, ownCode);
         Backend.Route check = call -> {
             String phone = call.param("phone"), problem = codeProblem(phone, call.param("codeReg"));
             if (problem != null) return Backend.answer("false", problem, null);
             useCode(phone);
             return Backend.answer("true", "验证成功", null);
         };
-        b.route(ApiUrls.CHECK, check);
-        b.route(ApiUrls.checkPayPasswordCode, check);
-        b.route(ApiUrls.changePasswordUrl, call -> {
+        backend.route(ApiUrls.CHECK, check);
+        backend.route(ApiUrls.checkPayPasswordCode, check);
+        backend.route(ApiUrls.changePasswordUrl, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
             if (!user.get("password").getAsString().equals(call.param("oldPassword"))) return Backend.answer("P0001", "原登录密码错误", null);
@@ -115,20 +115,20 @@ public class AccountRoutes {
             record(user, 2);
             return Backend.answer("R0001", "密码修改成功", null);
         });
-        b.route(ApiUrls.SET_PAY_PASSWORD_URL, call -> {
+        backend.route(ApiUrls.SET_PAY_PASSWORD_URL, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
             if (!user.get("payPassword").getAsString().isEmpty()) return Backend.answer("P0003", "您已设置过支付密码", null);
             return setPayPassword(user, call.param("setPayPassword"), "支付密码设置成功");
         });
-        b.route(ApiUrls.modifyPayPassword, call -> {
+        backend.route(ApiUrls.modifyPayPassword, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
             if (!user.get("payPassword").getAsString().equals(call.param("oldPassword"))) return Backend.answer("P0001", "原支付密码错误", null);
             return setPayPassword(user, call.param("newPassword"), "支付密码修改成功");
         });
         // Forgotten pay password: the last 8 characters of the ID number and an SMS code.
-        b.route(ApiUrls.RESET_PAY_PASSWORD_URL, call -> {
+        backend.route(ApiUrls.RESET_PAY_PASSWORD_URL, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "登录已失效，请重新登录", null);
             String idNo = user.get("idNo").getAsString(), problem = codeProblem(Backend.phone(user), call.param("codeReq"));
@@ -168,9 +168,9 @@ public class AccountRoutes {
         JsonArray devices = new JsonArray();
         if (!call.param("im").isEmpty()) devices.add(call.param("im"));
         user.add("devices", devices);
-        user.addProperty("inviteCode", "A" + (100 + b.list("users").size()) + "0");
+        user.addProperty("inviteCode", "A" + (100 + backend.list("users").size()) + "0");
         if (!inviter.isEmpty() && !inviter.equals("null")) user.addProperty("invitePhone", inviter);
-        b.list("users").add(user);
+        backend.list("users").add(user);
         return Backend.answer("R0001", "注册成功", null);
     }
 
@@ -190,7 +190,7 @@ public class AccountRoutes {
                 useCode(Backend.phone(user));
                 user.getAsJsonArray("devices").add(device);
             }
-            SettingsRoutes.loggedIn(b, user, call);
+            SettingsRoutes.loggedIn(backend, user, call);
         }
         String token = "t-" + Long.toString(Math.abs(random.nextLong()), 36);
         user.addProperty("token", token);
@@ -204,7 +204,7 @@ public class AccountRoutes {
 
     private Object sendWithPicture(Backend.Call call, boolean mustBeRegistered) {
         String phone = call.param("phoneReg"), key = call.param("imgKey");
-        JsonObject picture = b.data.getAsJsonObject("imgCodes").getAsJsonObject(key);
+        JsonObject picture = backend.data.getAsJsonObject("imgCodes").getAsJsonObject(key);
         if (picture == null || picture.get("expires").getAsLong() < System.currentTimeMillis()) {
             return Backend.answer("C0004", "图形验证码已失效，请换一张", null);
         }
@@ -212,7 +212,7 @@ public class AccountRoutes {
         if ((user(phone) != null) != mustBeRegistered) {
             return mustBeRegistered ? Backend.answer("A0004", "该手机号暂未注册", null) : Backend.answer("A0001", "该手机号已注册", null);
         }
-        b.data.getAsJsonObject("imgCodes").remove(key);
+        backend.data.getAsJsonObject("imgCodes").remove(key);
         return send(phone);
     }
 
@@ -221,21 +221,21 @@ public class AccountRoutes {
         JsonObject sms = new JsonObject();
         sms.addProperty("code", code);
         sms.addProperty("expires", System.currentTimeMillis() + CODE_LIFE);
-        b.data.getAsJsonObject("smsCodes").add(phone, sms);
-        b.smsLog.add(phone + ":" + code);
+        backend.data.getAsJsonObject("smsCodes").add(phone, sms);
+        backend.smsLog.add(phone + ":" + code);
         return Backend.answer("R0001", "验证码已发送", null);
     }
 
     /** Why the code does not pass for the phone, or null when it does. */
     private String codeProblem(String phone, String code) {
-        JsonObject sms = b.data.getAsJsonObject("smsCodes").getAsJsonObject(phone);
+        JsonObject sms = backend.data.getAsJsonObject("smsCodes").getAsJsonObject(phone);
         if (sms == null) return "请先获取短信验证码";
         if (sms.get("expires").getAsLong() < System.currentTimeMillis()) return "验证码已过期，请重新获取";
         return sms.get("code").getAsString().equals(code) ? null : WRONG;
     }
 
     private void useCode(String phone) {
-        b.data.getAsJsonObject("smsCodes").remove(phone);
+        backend.data.getAsJsonObject("smsCodes").remove(phone);
     }
 
     private Object setPayPassword(JsonObject user, String password, String done) {
@@ -249,7 +249,7 @@ public class AccountRoutes {
         JsonObject operation = new JsonObject();
         operation.addProperty("type", type);
         operation.addProperty("operateTime", System.currentTimeMillis());
-        JsonObject all = b.data.getAsJsonObject("operations");
+        JsonObject all = backend.data.getAsJsonObject("operations");
         if (!all.has(Backend.phone(user))) all.add(Backend.phone(user), new JsonArray());
         all.getAsJsonArray(Backend.phone(user)).add(operation);
     }
@@ -265,7 +265,7 @@ public class AccountRoutes {
     }
 
     private JsonObject user(String phone) {
-        for (JsonElement u : b.list("users")) {
+        for (JsonElement u : backend.list("users")) {
             if (Backend.phone(u.getAsJsonObject()).equals(phone)) return u.getAsJsonObject();
         }
         return null;
@@ -277,7 +277,7 @@ public class AccountRoutes {
         JsonObject picture = new JsonObject();
         picture.addProperty("code", code);
         picture.addProperty("expires", System.currentTimeMillis() + CODE_LIFE);
-        b.data.getAsJsonObject("imgCodes").add(key, picture);
+        backend.data.getAsJsonObject("imgCodes").add(key, picture);
         int scale = 6;
         BufferedImage image = new BufferedImage(4 * 4 * scale + 2 * scale, 7 * scale, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < image.getWidth(); x++) {

@@ -21,12 +21,12 @@ import java.util.List;
 
 class InvestRoutes {
     private static final String[] GROUPS = {"cash", "jiaxi", "youhui"};
-    private Backend b;
+    private Backend backend;
 
     void register(final Backend backend) {
-        b = backend;
-        b.seed("data-invest.json");
-        b.route(ApiUrls.PAY_INFO, call -> {
+        this.backend = backend;
+        backend.seed("data-invest.json");
+        backend.route(ApiUrls.PAY_INFO, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             if (onSale(call.pathId) == null) return Backend.answer("M0007_12", "该项目已售罄或不存在", null);
@@ -34,7 +34,7 @@ class InvestRoutes {
             o.addProperty("ableMoney", ProjectRoutes.money(user.get("balance").getAsDouble()));
             return o;
         });
-        b.route(ApiUrls.USER_INFO, call -> {
+        backend.route(ApiUrls.USER_INFO, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             JsonObject o = Backend.answer("R0001", "成功", null);
@@ -42,7 +42,7 @@ class InvestRoutes {
             o.addProperty("safePwdStatus", user.get("payPassword").getAsString().isEmpty() ? 0 : 1);
             return o;
         });
-        b.route(ApiUrls.RECOMMEND_HONGBAO, call -> {
+        backend.route(ApiUrls.RECOMMEND_HONGBAO, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             double money = number(call.param("money"));
@@ -57,7 +57,7 @@ class InvestRoutes {
             if (best != null) o.add("data", best);
             return o;
         });
-        b.route(ApiUrls.TENDER, this::tender);
+        backend.route(ApiUrls.TENDER, this::tender);
         Backend.Route forProject = call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
@@ -67,13 +67,13 @@ class InvestRoutes {
         };
         Backend.Route byType = call -> userList(call, call.param("typeIds").equals("1") ? "jiaxi" : "cash");
         // With a project id: the packets usable for it; without: one group of the user's packets.
-        b.route(ApiUrls.HONGBAO_LIST, call -> call.pathId != null ? forProject.handle(call) : byType.handle(call));
-        b.route(ApiUrls.USER_HONGBAO, forProject);
-        b.route(ApiUrls.HONGBAO_LIST_URL, byType);
+        backend.route(ApiUrls.HONGBAO_LIST, call -> call.pathId != null ? forProject.handle(call) : byType.handle(call));
+        backend.route(ApiUrls.USER_HONGBAO, forProject);
+        backend.route(ApiUrls.HONGBAO_LIST_URL, byType);
         // The coupon tab posts; the older expired-packets tab gets.
-        b.route(ApiUrls.USER_HONGBAO_LIST, call -> userList(call, "POST".equals(call.method) ? "youhui" : "cash"));
-        b.route(ApiUrls.hongBaoListUrl, call -> userList(call, "cash"));
-        b.route(ApiUrls.HONGBAO_CLICK, call -> {
+        backend.route(ApiUrls.USER_HONGBAO_LIST, call -> userList(call, "POST".equals(call.method) ? "youhui" : "cash"));
+        backend.route(ApiUrls.hongBaoListUrl, call -> userList(call, "cash"));
+        backend.route(ApiUrls.HONGBAO_CLICK, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             for (String id : call.param("hbIds").split(",")) {
@@ -84,10 +84,10 @@ class InvestRoutes {
             }
             return Backend.answer("0000", "成功", null);
         });
-        b.route(ApiUrls.HONGBAO_MERGE, this::merge);
-        b.route(ApiUrls.MERGE_HONGBAO, this::merge);
-        b.route(ApiUrls.MERGE_HONGBAO_URL, this::merge);
-        b.route(ApiUrls.HONGBAO_RECHARGE, call -> {
+        backend.route(ApiUrls.HONGBAO_MERGE, this::merge);
+        backend.route(ApiUrls.MERGE_HONGBAO, this::merge);
+        backend.route(ApiUrls.MERGE_HONGBAO_URL, this::merge);
+        backend.route(ApiUrls.HONGBAO_RECHARGE, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             JsonObject h = packet(user, call.param("hongbaoId"));
@@ -97,7 +97,7 @@ class InvestRoutes {
             double money = h.get("money").getAsDouble();
             h.addProperty("status", 1);
             user.addProperty("balance", user.get("balance").getAsDouble() + money);
-            MoneyRoutes.fund(b, user, "1", money, "hongbao", "红包", "现金红包充值");
+            MoneyRoutes.fund(backend, user, "1", money, "hongbao", "红包", "现金红包充值");
             return Backend.answer("000", "成功", null);
         });
     }
@@ -146,7 +146,7 @@ class InvestRoutes {
         t.addProperty("addApr", h == null || h.get("type").getAsInt() != 2 ? 0 : h.get("addApr").getAsDouble());
         p.getAsJsonArray("tenders").add(t);
         if (h != null) h.addProperty("status", 1);
-        MoneyRoutes.fund(b, user, "0", pay, "tender", "投资", "投资" + p.get("name").getAsString());
+        MoneyRoutes.fund(backend, user, "0", pay, "tender", "投资", "投资" + p.get("name").getAsString());
         return Backend.answer("R0001", "投资成功", null);
     }
 
@@ -255,7 +255,7 @@ class InvestRoutes {
     }
 
     private JsonObject packets(JsonObject user) {
-        JsonObject byPhone = b.data.getAsJsonObject("hongbaos");
+        JsonObject byPhone = backend.data.getAsJsonObject("hongbaos");
         String phone = user.get("phone").getAsString();
         if (!byPhone.has(phone)) {
             JsonObject groups = new JsonObject();
@@ -283,7 +283,7 @@ class InvestRoutes {
 
     /** The project of that id while it still has an amount left, else null. */
     private JsonObject onSale(String id) {
-        for (JsonElement e : b.list("projects")) {
+        for (JsonElement e : backend.list("projects")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("id").getAsString().equals(id)) return p.get("balance").getAsDouble() > 0 ? p : null;
         }
@@ -291,8 +291,8 @@ class InvestRoutes {
     }
 
     private int seq() {
-        int next = b.data.get("investSeq").getAsInt() + 1;
-        b.data.addProperty("investSeq", next);
+        int next = backend.data.get("investSeq").getAsInt() + 1;
+        backend.data.addProperty("investSeq", next);
         return next;
     }
 

@@ -17,18 +17,18 @@ import java.util.Date;
 public class MoneyRoutes {
     private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
 
-    void register(final Backend b) {
-        b.seed("data-money.json");
+    void register(final Backend backend) {
+        backend.seed("data-money.json");
         Backend.Route settings = call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             JsonObject o = Backend.answer("R0001", "成功", null);
             for (String k : new String[]{"phone", "realName", "registerTime"}) o.add(k, user.get(k));
             o.addProperty("isPayPassword", user.get("payPassword").getAsString().isEmpty() ? "0" : "1");
-            JsonObject card = card(b, user);
+            JsonObject card = card(backend, user);
             if (card != null) for (String k : new String[]{"status", "cardNo", "bankId", "branch"}) o.add(k, card.get(k));
             JsonArray banks = new JsonArray();
-            for (JsonElement e : b.list("banks")) {
+            for (JsonElement e : backend.list("banks")) {
                 JsonObject bank = new JsonObject();
                 bank.add("bankId", e.getAsJsonObject().get("bankId"));
                 bank.add("bankName", e.getAsJsonObject().get("bankName"));
@@ -37,20 +37,20 @@ public class MoneyRoutes {
             o.add("bankCardList", banks);
             return o;
         };
-        b.route(ApiUrls.ACCOUNT_SETTINGS, settings);
-        b.route(ApiUrls.ACCOUNT_SETTINGS_URL, settings);
-        b.route(ApiUrls.BANK_INFO_URL, settings);
+        backend.route(ApiUrls.ACCOUNT_SETTINGS, settings);
+        backend.route(ApiUrls.ACCOUNT_SETTINGS_URL, settings);
+        backend.route(ApiUrls.BANK_INFO_URL, settings);
         // POST: the bank a card number belongs to (by its prefix); GET: the user's bound card.
-        b.route(ApiUrls.BANK_CARD_INFO, call -> {
+        backend.route(ApiUrls.BANK_CARD_INFO, call -> {
             if ("GET".equals(call.method)) {
                 JsonObject user = call.user();
-                JsonObject card = user == null ? null : card(b, user);
+                JsonObject card = user == null ? null : card(backend, user);
                 if (card == null) return Backend.answer("B0001", "请先绑定银行卡", null);
                 JsonObject o = Backend.answer("R0001", "成功", null);
                 for (String k : new String[]{"bankName", "cardNo", "bankId"}) o.add(k, card.get(k));
                 return o;
             }
-            JsonObject bank = bankOfCard(b, call.param("cardNo")), rmg = new JsonObject(), o = new JsonObject();
+            JsonObject bank = bankOfCard(backend, call.param("cardNo")), rmg = new JsonObject(), o = new JsonObject();
             if (bank == null) {
                 rmg.addProperty("respCode", "0001");
                 rmg.addProperty("respMsg", "暂不支持该银行卡，请选择银行或更换银行卡");
@@ -64,49 +64,49 @@ public class MoneyRoutes {
             o.add("rmg", rmg);
             return o;
         });
-        b.route(ApiUrls.BANK_LIMIT, call -> {
-            JsonObject bank = bank(b, "bankId", call.param("bankId")), o = new JsonObject();
+        backend.route(ApiUrls.BANK_LIMIT, call -> {
+            JsonObject bank = bank(backend, "bankId", call.param("bankId")), o = new JsonObject();
             o.addProperty("singleLimit", bank == null ? 0 : bank.get("singleLimit").getAsDouble());
             o.addProperty("dailyLimit", bank == null ? 0 : bank.get("dailyLimit").getAsDouble());
             return o;
         });
-        b.route(ApiUrls.BANK_LIMIT_LIST, call -> {
+        backend.route(ApiUrls.BANK_LIMIT_LIST, call -> {
             JsonArray list = new JsonArray();
-            for (JsonElement e : b.list("banks")) list.add(norm(e.getAsJsonObject()));
+            for (JsonElement e : backend.list("banks")) list.add(norm(e.getAsJsonObject()));
             JsonObject o = new JsonObject();
             o.add("bankList", list);
             return o;
         });
-        b.route(ApiUrls.BANK_NORM, call -> {
-            JsonObject bank = bank(b, "bankName", call.param("bankName"));
+        backend.route(ApiUrls.BANK_NORM, call -> {
+            JsonObject bank = bank(backend, "bankName", call.param("bankName"));
             return bank == null ? new JsonObject() : norm(bank);
         });
         // Real-name verification and card binding in one step.
-        b.route(ApiUrls.BIND_BANK_CARD, call -> {
+        backend.route(ApiUrls.BIND_BANK_CARD, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
-            if (card(b, user) != null) return Backend.answer("B0002", "您已绑定银行卡", null);
+            if (card(backend, user) != null) return Backend.answer("B0002", "您已绑定银行卡", null);
             String name = call.param("realName").trim(), idNo = call.param("idNo"), cardNo = call.param("cashBank.cardNo");
             if (name.length() < 2) return Backend.answer("B0003", "请输入持卡人真实姓名", null);
             if (!validIdNo(idNo)) return Backend.answer("B0004", "身份证号码有误，请重新输入", null);
             if (!cardNo.matches("\\d{16,19}")) return Backend.answer("B0005", "银行卡号有误，请重新输入", null);
-            JsonObject bank = bankOfCard(b, cardNo);
-            if (bank == null) bank = bank(b, "bankId", call.param("bankId"));
+            JsonObject bank = bankOfCard(backend, cardNo);
+            if (bank == null) bank = bank(backend, "bankId", call.param("bankId"));
             if (bank == null) return Backend.answer("B0006", "请选择银行", null);
             JsonObject card = new JsonObject();
             card.add("bankId", bank.get("bankId"));
             card.add("bankName", bank.get("bankName"));
             card.addProperty("cardNo", cardNo);
             card.addProperty("status", "1");
-            b.data.getAsJsonObject("cards").add(Backend.phone(user), card);
+            backend.data.getAsJsonObject("cards").add(Backend.phone(user), card);
             user.addProperty("realName", name);
             user.addProperty("idNo", idNo);
             user.addProperty("realStatus", 1);
             return Backend.answer("R0001", "实名认证成功", null);
         });
-        b.route(ApiUrls.SAVE_CASH_BANK, call -> {
+        backend.route(ApiUrls.SAVE_CASH_BANK, call -> {
             JsonObject user = call.user();
-            JsonObject card = user == null ? null : card(b, user);
+            JsonObject card = user == null ? null : card(backend, user);
             if (card == null) return Backend.answer("B0001", "请先绑定银行卡", null);
             if (call.param("cashBank.branch").trim().isEmpty() || call.param("cashBank.province").isEmpty()) {
                 return Backend.answer("B0007", "请填写开户行信息", null);
@@ -115,11 +115,11 @@ public class MoneyRoutes {
             return Backend.answer("R0001", "开户行信息保存成功", null);
         });
         // An order for the payment page; the money moves only when the payment is made (markPaid).
-        b.route(ApiUrls.RECHARGE, call -> {
+        backend.route(ApiUrls.RECHARGE, call -> {
             JsonObject user = call.user();
-            JsonObject card = user == null ? null : card(b, user);
+            JsonObject card = user == null ? null : card(backend, user);
             if (card == null) return Backend.answer("B0001", "请先绑定银行卡", null);
-            JsonObject bank = bank(b, "bankId", card.get("bankId").getAsString());
+            JsonObject bank = bank(backend, "bankId", card.get("bankId").getAsString());
             int money;
             try {
                 money = Integer.parseInt(call.param("userAccountRecharge.money"));
@@ -130,19 +130,19 @@ public class MoneyRoutes {
             if (money > bank.get("singleLimit").getAsDouble()) return Backend.answer("C0003", "充值金额不能大于单笔限额", null);
             String today = now().substring(0, 10);
             double paidToday = money;
-            for (JsonElement e : records(b, "recharges", user)) {
+            for (JsonElement e : records(backend, "recharges", user)) {
                 JsonObject r = e.getAsJsonObject();
                 if (r.get("status").getAsInt() == 1 && r.get("rechargeDate").getAsString().startsWith(today)) paidToday += r.get("money").getAsDouble();
             }
             if (paidToday > bank.get("dailyLimit").getAsDouble()) return Backend.answer("C0004", "充值金额超过单日限额", null);
             JsonObject order = new JsonObject();
-            order.addProperty("id", nextId(b, "R"));
+            order.addProperty("id", nextId(backend, "R"));
             order.addProperty("status", 2);
             order.addProperty("money", money);
             order.addProperty("rechargeDate", now());
             order.add("ableMony", user.get("balance"));
             order.addProperty("failMsg", "");
-            records(b, "recharges", user).add(order);
+            records(backend, "recharges", user).add(order);
             JsonObject req = new JsonObject();
             req.add("orderId", order.get("id"));
             req.addProperty("amt", money);
@@ -151,9 +151,9 @@ public class MoneyRoutes {
             o.addProperty("reqData", req.toString());
             return o;
         });
-        b.route(ApiUrls.WITHDRAWALS_INFO, call -> {
+        backend.route(ApiUrls.WITHDRAWALS_INFO, call -> {
             JsonObject user = call.user();
-            JsonObject card = user == null ? null : card(b, user);
+            JsonObject card = user == null ? null : card(backend, user);
             if (card == null) return Backend.answer("B0001", "请先绑定银行卡", null);
             JsonObject o = Backend.answer("R0001", "成功", null);
             for (String k : new String[]{"bankName", "cardNo", "bankId", "branch"}) o.add(k, card.get(k));
@@ -164,9 +164,9 @@ public class MoneyRoutes {
             return o;
         });
         // Checks the pay password and the amount, moves it from the balance to frozen money, and records it.
-        b.route(ApiUrls.WITHDRAWALS_APPLY, call -> {
+        backend.route(ApiUrls.WITHDRAWALS_APPLY, call -> {
             JsonObject user = call.user();
-            JsonObject card = user == null ? null : card(b, user);
+            JsonObject card = user == null ? null : card(backend, user);
             if (card == null) return Backend.answer("B0001", "请先绑定银行卡", null);
             if (!card.has("branch")) return Backend.answer("W0001", "请先完善开户行信息", null);
             String password = user.get("payPassword").getAsString();
@@ -188,30 +188,30 @@ public class MoneyRoutes {
             cash.addProperty("credited", money);
             cash.addProperty("endTime", "");
             cash.addProperty("ableMoney", balance - money);
-            records(b, "withdrawals", user).add(cash);
+            records(backend, "withdrawals", user).add(cash);
             String cardNo = card.get("cardNo").getAsString();
-            fund(b, user, "0", money, "cash", "提现", "提现到" + card.get("bankName").getAsString() + "(" + cardNo.substring(cardNo.length() - 4) + ")");
+            fund(backend, user, "0", money, "cash", "提现", "提现到" + card.get("bankName").getAsString() + "(" + cardNo.substring(cardNo.length() - 4) + ")");
             JsonObject o = Backend.answer("R0001", "提现申请成功", null);
             o.addProperty("banlance", money);
             o.addProperty("opTime", System.currentTimeMillis());
             return o;
         });
-        b.route(ApiUrls.rechargeRecordUrl, call -> recordPage(b, call, "recharges", "money"));
-        b.route(ApiUrls.CASH_REGISTER_LIST, call -> recordPage(b, call, "withdrawals", "credited"));
-        b.route(ApiUrls.FUND_DETAILS_LIST, call -> {
+        backend.route(ApiUrls.rechargeRecordUrl, call -> recordPage(backend, call, "recharges", "money"));
+        backend.route(ApiUrls.CASH_REGISTER_LIST, call -> recordPage(backend, call, "withdrawals", "credited"));
+        backend.route(ApiUrls.FUND_DETAILS_LIST, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
             JsonArray all = new JsonArray();
-            for (JsonElement e : records(b, "funds", user)) {
+            for (JsonElement e : records(backend, "funds", user)) {
                 if (call.param("type").isEmpty() || call.param("type").equals(e.getAsJsonObject().get("type").getAsString())) all.add(e);
             }
             return Backend.answer("0000", "成功", page(all, call.param("pager.pageNumber"), call.param("pager.pageSize")));
         });
-        b.route(ApiUrls.FUND_FILTER_TYPES, call -> Backend.answer("0000", "成功", b.list("fundTypes")));
-        b.route(ApiUrls.FUND_DETAILS, call -> {
+        backend.route(ApiUrls.FUND_FILTER_TYPES, call -> Backend.answer("0000", "成功", backend.list("fundTypes")));
+        backend.route(ApiUrls.FUND_DETAILS, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", "请先登录", null);
-            for (JsonElement e : records(b, "funds", user)) {
+            for (JsonElement e : records(backend, "funds", user)) {
                 JsonObject f = e.getAsJsonObject();
                 if (!f.get("id").getAsString().equals(call.param("id"))) continue;
                 JsonObject d = new JsonObject();
@@ -229,17 +229,17 @@ public class MoneyRoutes {
     }
 
     /** The billing stand-in's payment: marks the recharge order paid, moves the money to the balance and records it. */
-    public static void markPaid(Backend b, String orderId) {
-        for (JsonElement u : b.list("users")) {
+    public static void markPaid(Backend backend, String orderId) {
+        for (JsonElement u : backend.list("users")) {
             JsonObject user = u.getAsJsonObject();
-            for (JsonElement e : records(b, "recharges", user)) {
+            for (JsonElement e : records(backend, "recharges", user)) {
                 JsonObject order = e.getAsJsonObject();
                 if (!order.get("id").getAsString().equals(orderId) || order.get("status").getAsInt() == 1) continue;
                 double money = order.get("money").getAsDouble(), balance = user.get("balance").getAsDouble() + money;
                 user.addProperty("balance", balance);
                 order.addProperty("status", 1);
                 order.addProperty("ableMony", balance);
-                fund(b, user, "1", money, "recharge", "充值", "网银充值");
+                fund(backend, user, "1", money, "recharge", "充值", "网银充值");
             }
         }
     }
@@ -248,10 +248,10 @@ public class MoneyRoutes {
      * What the payment page hands back to the app for the order in its request data: unpaid
      * unless markPaid was called for it.
      */
-    public static String payPage(Backend b, String reqData) {
+    public static String payPage(Backend backend, String reqData) {
         String orderId = new JsonParser().parse(reqData).getAsJsonObject().get("orderId").getAsString();
-        for (JsonElement u : b.list("users")) {
-            for (JsonElement e : records(b, "recharges", u.getAsJsonObject())) {
+        for (JsonElement u : backend.list("users")) {
+            for (JsonElement e : records(backend, "recharges", u.getAsJsonObject())) {
                 JsonObject order = e.getAsJsonObject();
                 if (order.get("id").getAsString().equals(orderId) && order.get("status").getAsInt() == 1) {
                     return "{\"success\":true,\"data\":\"" + orderId + "\"}";
@@ -262,9 +262,9 @@ public class MoneyRoutes {
     }
 
     /** Writes one entry of a user's fund flow (sign "1" income, "0" expense) with the balance after it. */
-    public static void fund(Backend b, JsonObject user, String sign, double money, String type, String typeShow, String remark) {
+    public static void fund(Backend backend, JsonObject user, String sign, double money, String type, String typeShow, String remark) {
         JsonObject f = new JsonObject();
-        f.addProperty("id", nextId(b, "F"));
+        f.addProperty("id", nextId(backend, "F"));
         f.addProperty("sign", sign);
         f.addProperty("money", money);
         f.addProperty("createDate", System.currentTimeMillis());
@@ -272,32 +272,32 @@ public class MoneyRoutes {
         f.addProperty("typeShow", typeShow);
         f.addProperty("remark", remark);
         f.add("balance", user.get("balance"));
-        records(b, "funds", user).add(f);
+        records(backend, "funds", user).add(f);
     }
 
-    private static JsonObject card(Backend b, JsonObject user) {
-        JsonElement card = b.data.getAsJsonObject("cards").get(Backend.phone(user));
+    private static JsonObject card(Backend backend, JsonObject user) {
+        JsonElement card = backend.data.getAsJsonObject("cards").get(Backend.phone(user));
         return card == null ? null : card.getAsJsonObject();
     }
 
     /** A user's records of one kind, oldest first (created empty when the user has none). */
-    private static JsonArray records(Backend b, String kind, JsonObject user) {
-        JsonObject byPhone = b.data.getAsJsonObject(kind);
+    private static JsonArray records(Backend backend, String kind, JsonObject user) {
+        JsonObject byPhone = backend.data.getAsJsonObject(kind);
         if (!byPhone.has(Backend.phone(user))) byPhone.add(Backend.phone(user), new JsonArray());
         return byPhone.getAsJsonArray(Backend.phone(user));
     }
 
-    private static JsonObject bank(Backend b, String key, String value) {
-        for (JsonElement e : b.list("banks")) {
+    private static JsonObject bank(Backend backend, String key, String value) {
+        for (JsonElement e : backend.list("banks")) {
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;
     }
 
     /** The bank whose card-number prefix the digits start with (or, while fewer are typed, begin). */
-    private static JsonObject bankOfCard(Backend b, String cardNo) {
+    private static JsonObject bankOfCard(Backend backend, String cardNo) {
         if (cardNo.length() < 4) return null;
-        for (JsonElement e : b.list("banks")) {
+        for (JsonElement e : backend.list("banks")) {
             for (JsonElement p : e.getAsJsonObject().getAsJsonArray("prefixes")) {
                 if (cardNo.startsWith(p.getAsString()) || p.getAsString().startsWith(cardNo)) return e.getAsJsonObject();
             }
@@ -322,12 +322,12 @@ public class MoneyRoutes {
     }
 
     /** A recharge or withdrawal record page, newest first, filtered by "Status", with the total of the successful ones. */
-    private static Object recordPage(Backend b, Backend.Call call, String kind, String amount) {
+    private static Object recordPage(Backend backend, Backend.Call call, String kind, String amount) {
         JsonObject user = call.user();
         if (user == null) return Backend.answer("E0001", "请先登录", null);
         JsonArray all = new JsonArray();
         double total = 0;
-        for (JsonElement e : records(b, kind, user)) {
+        for (JsonElement e : records(backend, kind, user)) {
             JsonObject r = e.getAsJsonObject();
             if (r.get("status").getAsInt() == 1) total += r.get(amount).getAsDouble();
             if (call.param("Status").isEmpty() || call.param("Status").equals(r.get("status").getAsString())) all.add(r);
@@ -348,9 +348,9 @@ public class MoneyRoutes {
         return data;
     }
 
-    private static String nextId(Backend b, String prefix) {
-        int seq = b.data.has("moneySeq") ? b.data.get("moneySeq").getAsInt() + 1 : 2001;
-        b.data.addProperty("moneySeq", seq);
+    private static String nextId(Backend backend, String prefix) {
+        int seq = backend.data.has("moneySeq") ? backend.data.get("moneySeq").getAsInt() + 1 : 2001;
+        backend.data.addProperty("moneySeq", seq);
         return prefix + seq;
     }
 

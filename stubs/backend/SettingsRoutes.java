@@ -22,24 +22,24 @@ import java.util.Map;
 public class SettingsRoutes {
     private static final String EXPIRED = "登录已失效，请重新登录";
 
-    void register(final Backend b) {
-        b.seed("data-settings.json");
+    void register(final Backend backend) {
+        backend.seed("data-settings.json");
         // The picture is kept under a new name and served under IMAGE_BASE_URL; the user's avatar points at it.
-        b.route(ApiUrls.UPLOAD_HEAD_URL, call -> {
+        backend.route(ApiUrls.UPLOAD_HEAD_URL, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
             byte[] picture = call.files.get("imgFile");
             if (picture == null || picture.length == 0) return Backend.answer("H0001", "请选择头像图片", null);
             String name = "head_" + Backend.phone(user) + "_" + System.currentTimeMillis() + ".jpg";
-            b.data.getAsJsonObject("uploads").addProperty(name, Base64.getEncoder().encodeToString(picture));
+            backend.data.getAsJsonObject("uploads").addProperty(name, Base64.getEncoder().encodeToString(picture));
             user.addProperty("litpic", name);
             JsonObject o = Backend.answer("R0001", "上传头像成功", null);
             o.addProperty("url", name);
             return o;
         });
         // The newest version's notes when it is newer than the asking one; "/<file>" downloads its package.
-        b.route(ApiUrls.CHECK_UPDATE_URL, call -> {
-            JsonObject latest = b.data.getAsJsonObject("appUpdate"), d = new JsonObject();
+        backend.route(ApiUrls.CHECK_UPDATE_URL, call -> {
+            JsonObject latest = backend.data.getAsJsonObject("appUpdate"), d = new JsonObject();
             String version = latest.get("version").getAsString();
             if (call.pathId != null) return ("installer package stand-in v" + version).getBytes(StandardCharsets.UTF_8);
             d.addProperty("needUpdate", newer(version, call.param("version")) ? 1 : 0);
@@ -49,19 +49,19 @@ public class SettingsRoutes {
             d.addProperty("link", ApiUrls.CHECK_UPDATE_URL + "/qtz_v" + version + ".apk");
             return Backend.answer("0000", "成功", d);
         });
-        addresses(b);
-        devices(b);
-        invites(b);
+        addresses(backend);
+        devices(backend);
+        invites(backend);
     }
 
-    private void addresses(final Backend b) {
-        b.route(ApiUrls.SHIPPING_ADDRESS_URL, call -> {
+    private void addresses(final Backend backend) {
+        backend.route(ApiUrls.SHIPPING_ADDRESS_URL, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
-            return Backend.answer("0000", "成功", b.data.getAsJsonObject("addresses").get(Backend.phone(user)));
+            return Backend.answer("0000", "成功", backend.data.getAsJsonObject("addresses").get(Backend.phone(user)));
         });
         Backend.Route save = call -> {
-            JsonObject user = call.user(), all = b.data.getAsJsonObject("addresses");
+            JsonObject user = call.user(), all = backend.data.getAsJsonObject("addresses");
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
             JsonObject old = all.getAsJsonObject(Backend.phone(user));
             boolean edit = call.params.containsKey("addressId");
@@ -84,10 +84,10 @@ public class SettingsRoutes {
             all.add(Backend.phone(user), a);
             return Backend.answer("0000", edit ? "更改成功" : "保存成功", a);
         };
-        b.route(ApiUrls.ADD_ADDRESS_URL, save);
-        b.route(ApiUrls.EDIT_ADDRESS_URL, save);
-        b.route(ApiUrls.DELETE_ADDRESS, call -> {
-            JsonObject user = call.user(), all = b.data.getAsJsonObject("addresses");
+        backend.route(ApiUrls.ADD_ADDRESS_URL, save);
+        backend.route(ApiUrls.EDIT_ADDRESS_URL, save);
+        backend.route(ApiUrls.DELETE_ADDRESS, call -> {
+            JsonObject user = call.user(), all = backend.data.getAsJsonObject("addresses");
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
             JsonObject old = all.getAsJsonObject(Backend.phone(user));
             if (old == null || !old.get("id").getAsString().equals(call.param("id"))) return Backend.answer("S0005", "收货地址不存在", null);
@@ -96,19 +96,19 @@ public class SettingsRoutes {
         });
     }
 
-    private void devices(final Backend b) {
-        b.route(ApiUrls.DEVICE_LIST, call -> {
+    private void devices(final Backend backend) {
+        backend.route(ApiUrls.DEVICE_LIST, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
             JsonArray list = new JsonArray();
-            for (Map.Entry<String, JsonElement> e : devicesOf(b, user).entrySet()) list.add(e.getValue());
+            for (Map.Entry<String, JsonElement> e : devicesOf(backend, user).entrySet()) list.add(e.getValue());
             return Backend.answer("0000", "成功", list);
         });
         // A deleted device leaves the user's known devices, so a log-in from it must pass the SMS check again.
-        b.route(ApiUrls.DELETE_DEVICE, call -> {
+        backend.route(ApiUrls.DELETE_DEVICE, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
-            JsonObject devices = devicesOf(b, user);
+            JsonObject devices = devicesOf(backend, user);
             for (Map.Entry<String, JsonElement> e : devices.entrySet()) {
                 JsonObject d = e.getValue().getAsJsonObject();
                 if (!d.get("id").getAsString().equals(call.param("id"))) continue;
@@ -120,24 +120,24 @@ public class SettingsRoutes {
             return Backend.answer("D0001", "设备不存在", null);
         });
         // The latest log-in, login-password change, pay-password change (AccountRoutes) and withdrawal (MoneyRoutes).
-        b.route(ApiUrls.SENSITIVE_OPERATION_URL, call -> {
+        backend.route(ApiUrls.SENSITIVE_OPERATION_URL, call -> {
             JsonObject user = call.user();
             if (user == null) return Backend.answer("E0001", EXPIRED, null);
             JsonObject current = null;
-            for (Map.Entry<String, JsonElement> e : devicesOf(b, user).entrySet()) {
+            for (Map.Entry<String, JsonElement> e : devicesOf(backend, user).entrySet()) {
                 if (e.getValue().getAsJsonObject().get("status").getAsInt() == 2) current = e.getValue().getAsJsonObject();
             }
             String place = current == null ? "" : current.get("operateAddr").getAsString();
             JsonObject[] latest = new JsonObject[5];
             if (current != null) latest[1] = operation(1, current.get("operateTime").getAsLong(), place);
-            JsonArray done = b.data.getAsJsonObject("operations").getAsJsonArray(Backend.phone(user));
+            JsonArray done = backend.data.getAsJsonObject("operations").getAsJsonArray(Backend.phone(user));
             if (done != null) {
                 for (JsonElement e : done) {
                     JsonObject o = e.getAsJsonObject();
                     latest[o.get("type").getAsInt()] = operation(o.get("type").getAsInt(), o.get("operateTime").getAsLong(), place);
                 }
             }
-            JsonArray cash = b.data.getAsJsonObject("withdrawals").getAsJsonArray(Backend.phone(user));
+            JsonArray cash = backend.data.getAsJsonObject("withdrawals").getAsJsonArray(Backend.phone(user));
             if (cash != null && cash.size() > 0) {
                 String time = cash.get(cash.size() - 1).getAsJsonObject().get("addTime").getAsString();
                 latest[4] = operation(4, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime(), place);
@@ -148,7 +148,7 @@ public class SettingsRoutes {
         });
     }
 
-    private void invites(final Backend b) {
+    private void invites(final Backend backend) {
         // The invite texts and link (as FRIENDS_URL gives them) with a page of the user's friends.
         Backend.Route friends = call -> {
             JsonObject user = call.user();
@@ -159,13 +159,13 @@ public class SettingsRoutes {
             o.addProperty("spreadTextarea", "注册即送新手红包，邀请码 " + code);
             o.addProperty("tgNo", ApiUrls.INVITE_FRIEND + "?inviteCode=" + code);
             JsonArray all = new JsonArray(), page = new JsonArray();
-            for (JsonElement u : b.list("users")) {
+            for (JsonElement u : backend.list("users")) {
                 JsonObject friend = u.getAsJsonObject();
                 if (!friend.has("invitePhone") || !friend.get("invitePhone").getAsString().equals(Backend.phone(user))) continue;
                 JsonObject f = new JsonObject();
                 f.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(friend.get("registerTime").getAsString()).getTime());
                 f.addProperty("username", Backend.phone(friend));
-                f.addProperty("uadSumMoney", String.valueOf(friend.get("realStatus").getAsInt() == 1 ? b.data.get("inviteReward").getAsDouble() : 0));
+                f.addProperty("uadSumMoney", String.valueOf(friend.get("realStatus").getAsInt() == 1 ? backend.data.get("inviteReward").getAsDouble() : 0));
                 all.add(f);
             }
             int size = number(call.param("pager.pageSize"), 10), first = (number(call.param("pager.pageNumber"), 1) - 1) * size;
@@ -176,10 +176,10 @@ public class SettingsRoutes {
             o.add("pageBean", pageBean);
             return o;
         };
-        b.route(ApiUrls.INVITE_FRIENDS, call -> call.params.containsKey("isAPP") ? invitePage(call) : friends.handle(call));
-        b.route(ApiUrls.FRIEND_LIST, friends);
-        b.route(ApiUrls.INVITE_FRIEND, this::invitePage);
-        b.route(ApiUrls.INVITE_FRIENDS_URL, this::invitePage);
+        backend.route(ApiUrls.INVITE_FRIENDS, call -> call.params.containsKey("isAPP") ? invitePage(call) : friends.handle(call));
+        backend.route(ApiUrls.FRIEND_LIST, friends);
+        backend.route(ApiUrls.INVITE_FRIEND, this::invitePage);
+        backend.route(ApiUrls.INVITE_FRIENDS_URL, this::invitePage);
     }
 
     /** The invite web page: the user's code when the (possibly doubled) token names one. */
@@ -191,8 +191,8 @@ public class SettingsRoutes {
     }
 
     /** Called by a log-in with a device id: that device becomes the current one (status 2), recorded with its name and time. */
-    static void loggedIn(Backend b, JsonObject user, Backend.Call call) {
-        JsonObject all = b.data.getAsJsonObject("deviceLog"), devices = devicesOf(b, user), d = devices.getAsJsonObject(call.param("imei"));
+    static void loggedIn(Backend backend, JsonObject user, Backend.Call call) {
+        JsonObject all = backend.data.getAsJsonObject("deviceLog"), devices = devicesOf(backend, user), d = devices.getAsJsonObject(call.param("imei"));
         if (d == null) {
             int id = 1;
             for (Map.Entry<String, JsonElement> p : all.entrySet()) {
@@ -211,8 +211,8 @@ public class SettingsRoutes {
         d.addProperty("operateTime", System.currentTimeMillis());
     }
 
-    private static JsonObject devicesOf(Backend b, JsonObject user) {
-        JsonObject all = b.data.getAsJsonObject("deviceLog");
+    private static JsonObject devicesOf(Backend backend, JsonObject user) {
+        JsonObject all = backend.data.getAsJsonObject("deviceLog");
         if (!all.has(Backend.phone(user))) all.add(Backend.phone(user), new JsonObject());
         return all.getAsJsonObject(Backend.phone(user));
     }
@@ -225,7 +225,7 @@ public class SettingsRoutes {
         return o;
     }
 
-    /** Whether version a (like "2.4.0") is newer than b. */
+    /** Whether version a (like "2.4.0") is newer than backend. */
     private static boolean newer(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
