@@ -307,7 +307,7 @@ public class Account_Settings extends TakePhotoActivity{
         // Once the page has been re-entered this way, exitPage also notifies MainActivity before
         // finishing.
         fromNewIntent = true;
-        if (Boolean.valueOf(intent.getBooleanExtra("flag", false))) {
+        if (intent.getBooleanExtra("flag", false)) {
             loadShippingAddress();
         }
         // Same mapping as in onCreate. It reads the type from the new intent, not from
@@ -771,7 +771,7 @@ public class Account_Settings extends TakePhotoActivity{
 
                 // Runtime permissions apply from API 23. Below that, the storage permissions
                 // granted at install are enough.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Both write and read storage must already be granted to download directly.
                     // Otherwise the request goes out with code 100 and permissionCallback
                     // continues the download.

@@ -188,7 +188,7 @@ public class Banner_Web extends BaseActivity {
                 shareMedia.setDescription(shareContent);
                 // From API 23 storage permissions are granted at runtime. The share panel opens at
                 // once only if both write and read are already held.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     //需要检查的权限数组
                     String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     String[] permissions1 = {Manifest.permission.READ_EXTERNAL_STORAGE};

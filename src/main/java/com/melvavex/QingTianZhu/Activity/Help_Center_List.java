@@ -72,7 +72,7 @@ public class Help_Center_List extends BaseActivity {
         ButterKnife.bind(this);
         // Lays content out under the status bar and makes the bar transparent so the header image
         // shows through it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -55,7 +55,7 @@ public class Look_Big_Img extends BaseActivity {
         ButterKnife.bind(this);
         // From API 21 the layout draws under a transparent status bar. mViewSeat is made visible
         // to take up that space.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -88,7 +88,7 @@ public class Look_Big_Img extends BaseActivity {
             case R.id.bt_Save:
                 // Storage permission must be requested at runtime only from API 23. Below that,
                 // saving goes ahead directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     if (AndPermission.hasPermission(this, permissions)) {
                         saveImage();
@@ -141,7 +141,7 @@ public class Look_Big_Img extends BaseActivity {
     private void closePage() {
         // From API 21, finishAfterTransition lets the return transition run before the page
         // closes.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             finish();

@@ -114,7 +114,7 @@ public class My_Investment_Record extends BaseActivity {
                     // Scene transitions need API 21, so older devices get a plain start. The
                     // shared element is tagged "name", and the detail screen has to use the same
                     // transition name.
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(My_Investment_Record.this, mark, "name").toBundle());
                     } else {
                         startActivity(intent);

@@ -705,7 +705,7 @@ public class Pay extends BaseActivity {
                 intent.putExtra("detailsBean", projectDetailsBean);
                 // The shortfall rounds spendable money down first. For example, 1000 −
                 // floor(850.5) gives 150.
-                int needRecharge = (int) ((int) Integer.parseInt(Pay.this.mEtBuyMoney.getText().toString()) - Math.floor(Double.parseDouble(payBean.getAbleMoney())));
+                int needRecharge = (int) (Integer.parseInt(Pay.this.mEtBuyMoney.getText().toString()) - Math.floor(Double.parseDouble(payBean.getAbleMoney())));
                 intent.putExtra("money", needRecharge);
                 startActivity(intent);
             }

@@ -164,13 +164,13 @@ public class Project_Details extends BaseActivity {
                 mTvTime.setText(details.getTimeLimit());
                 mTvSingleMoney.setText(details.getLowestAccount());
                 mTvProjectName.setText(details.getName());
-                mTvDate.setText(CommonUtils.formatMoney(Double.valueOf(Double.parseDouble(details.getAccount())))+"元");
-                mTvResidualAmount.setText("(剩余可购买金额" + CommonUtils.formatMoney(Double.valueOf(Double.parseDouble(details.getBalance()))) + "元)");
+                mTvDate.setText(CommonUtils.formatMoney(Double.parseDouble(details.getAccount()))+"元");
+                mTvResidualAmount.setText("(剩余可购买金额" + CommonUtils.formatMoney(Double.parseDouble(details.getBalance())) + "元)");
                 //设置投资最高获得XX元让利账户余额
                 mTvEncourageAndReward.setText("投资最高获得" + details.getTotal() + "元现金奖励");
                 //设置收益金额
                 double profit = CommonUtils.multiply(Double.valueOf(CommonUtils.divide(Double.valueOf(CommonUtils.multiply(Double.valueOf(details.getApr()), Double.valueOf(10000.0))), Double.valueOf(1000.0))), Double.valueOf(Double.parseDouble(details.getTimeLimit())));
-                mTvIncomeMoney.setText(CommonUtils.formatMoney(Double.valueOf(profit)));
+                mTvIncomeMoney.setText(CommonUtils.formatMoney(profit));
 
                 //根据余额是否为零来进行按钮样式的设置
                 if (details.getBalance().equals("0")) {
@@ -349,19 +349,19 @@ public class Project_Details extends BaseActivity {
     }
 
     private void setupSharedElementTransition() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 通过changebounds获取共享元素的起点和终点
             ChangeBounds changeBounds = new ChangeBounds();
             changeBounds.addListener(new Transition.TransitionListener() {
                 @Override
                 public void onTransitionStart(Transition transition) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         Animator animator = ViewAnimationUtils.createCircularReveal(mLlBackground, mLlBackground.getWidth() / 2, mLlBackground.getHeight() / 2, 0f, mLlBackground.getWidth());
                         animator.setInterpolator(new LinearInterpolator());
                         animator.setDuration(600);
                         animator.start();
                     }
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         transition.removeListener(this);
                     }
                 }
@@ -736,7 +736,7 @@ public class Project_Details extends BaseActivity {
             EventBus.getDefault().postSticky(new MainActivity.MessageEvent(1));
         }
         dataLoader.removeCallbacksAndMessages(null);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             finish();

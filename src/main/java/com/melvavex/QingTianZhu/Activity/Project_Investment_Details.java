@@ -86,7 +86,7 @@ public class Project_Investment_Details extends BaseActivity {
         OkHttpUtils.getInstance().cancelTag(this);
         // finishAfterTransition plays the reverse transition on API 21 and above. Older versions
         // just finish.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
           finishAfterTransition();
         else
           finish();
@@ -100,7 +100,7 @@ public class Project_Investment_Details extends BaseActivity {
         intent.putExtra("project_Id", projectInfo.getBorrowId());
         intent.putExtra("Name", projectInfo.getName());
         intent.putExtra("Mark", "项目投资详情");
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
           startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, mTvProjectName, "name").toBundle());
         else
           startActivity(intent);
@@ -189,7 +189,7 @@ public class Project_Investment_Details extends BaseActivity {
   @Override
   public void onBackPressed() {
     OkHttpUtils.getInstance().cancelTag(this);
-    if (Build.VERSION.SDK_INT >= 21)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
       finishAfterTransition();
     else
       finish();

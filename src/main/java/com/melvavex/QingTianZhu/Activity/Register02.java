@@ -310,7 +310,7 @@ public class Register02 extends BaseActivity {
                 MobclickAgent.onEvent(this, "next_step_37");
                 // Runtime permission requests apply from API 23. Older versions submit without
                 // asking.
-                if (Build.VERSION.SDK_INT >= 23){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     // READ_PHONE_STATE is required before submitRegistration, which reads the
                     // device id.
                     if (AndPermission.hasPermission(this, new String[]{"android.permission.READ_PHONE_STATE"})) {

@@ -93,7 +93,7 @@ public class Repayments_List extends BaseActivity {
         intent.putExtra("id", resultList.get(i).getId());
         intent.putExtra("Name", resultList.get(i).getBorrowName());
         // Shared element transition on the item name where supported
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(Repayments_List.this, view1, "name").toBundle());
         } else {
           startActivity(intent);

@@ -223,7 +223,7 @@ public class Set_Login_Password extends BaseActivity {
                     } else {
                         // From API 23, READ_PHONE_STATE must be granted at run time before the
                         // device id is read. Below that, the id is read directly.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (AndPermission.hasPermission(Set_Login_Password.this, new String[]{"android.permission.READ_PHONE_STATE"})) {
                                 String deviceId = CommonUtils.getDeviceId(Set_Login_Password.this);
                                 submitRegistration(deviceId);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.google.gson.Gson;
 import com.mg.webview.utils.Logger;
 import com.mg.webview.utils.UrlUtils;
 import com.mg.webview.base.BaseWebActivity;
@@ -93,9 +92,8 @@ public class WapPayActivity extends BaseWebActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result;
-        // 4 is KeyEvent.KEYCODE_BACK. Back steps through the page history first and leaves the
-        // screen only when there is none.
-        if (keyCode == 4 && this.webView.canGoBack()) {
+        // Back steps through the page history first and leaves the screen only when there is none.
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
             this.webView.goBack();
             result = true;
         } else {
@@ -122,7 +120,6 @@ public class WapPayActivity extends BaseWebActivity {
             boolean success = resultJson.getBoolean("success");
             if (success) {
                 String data = resultJson.getString("data");
-                new Gson();
                 showToast("支付成功");
             } else {
                 showToast(resultJson.getString("errMsg"));

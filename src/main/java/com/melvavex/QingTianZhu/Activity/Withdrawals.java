@@ -434,9 +434,9 @@ public class Withdrawals extends BaseActivity {
         animation.setDuration(1000);
         animation.setInterpolator(this, android.R.anim.linear_interpolator);
         animation.setFillAfter(true);
-        // -1 repeats forever at 1000 ms per linear turn. Only clearAnimation in the result methods
+        // It repeats forever at 1000 ms per linear turn. Only clearAnimation in the result methods
         // stops it.
-        animation.setRepeatCount(-1);
+        animation.setRepeatCount(Animation.INFINITE);
         payStateImage.startAnimation(animation);
         loadingDialog.show();
     }

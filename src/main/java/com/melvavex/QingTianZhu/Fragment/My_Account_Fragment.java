@@ -225,7 +225,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
         animation.setDuration(5000L);
 
         //将移动一次修改为反复移动，小于0是无限制移动
-        animation.setRepeatCount((int) TranslateAnimation.INFINITE);
+        animation.setRepeatCount(TranslateAnimation.INFINITE);
         //移动的模式REVERSE，到达终点后反向移动
         animation.setRepeatMode(TranslateAnimation.REVERSE);
         //添加弹跳插值器
@@ -246,7 +246,7 @@ public class My_Account_Fragment extends HttpCancelFragment {
         animation.setDuration(5000L);
 
         //将移动一次修改为反复移动，小于0是无限制移动
-        animation.setRepeatCount((int) TranslateAnimation.INFINITE);
+        animation.setRepeatCount(TranslateAnimation.INFINITE);
         //移动的模式REVERSE，到达终点后反向移动
         animation.setRepeatMode(TranslateAnimation.REVERSE);
         //添加弹跳插值器

@@ -138,7 +138,7 @@ public class Over_Project_List_Fragmentbf extends HttpCancelFragment {
                 intent.putExtra("Mark", "售罄标的");
                 // Shared-element transitions need API 21. The "name" transition name must match
                 // the one on the target screen's view.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), animateView, "name").toBundle());
                 } else {
                     startActivity(intent);

@@ -82,7 +82,7 @@ public class Project_Img_Tab_Fragment extends HttpCancelFragment{
                 intent.putExtra("img",borrowerImageItems.get(position).getUrl());
                 // Shared-element scene transitions exist only from API 21. Older devices open the
                 // viewer without animation.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     //这里指定了共享的视图元素
                     ActivityOptionsCompat options = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(getActivity(), img_ID_Positive, "img");
@@ -106,7 +106,7 @@ public class Project_Img_Tab_Fragment extends HttpCancelFragment{
                 Intent intent = new Intent(getActivity(), Look_Big_Img.class);
                 intent.putExtra("img",projectImageUrls.get(position));
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     //这里指定了共享的视图元素
                     ActivityOptionsCompat options = ActivityOptionsCompat.
                             makeSceneTransitionAnimation(getActivity(), img_ID_Positive, "img");

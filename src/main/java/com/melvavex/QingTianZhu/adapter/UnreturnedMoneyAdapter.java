@@ -34,9 +34,9 @@ public class UnreturnedMoneyAdapter extends BaseQuickAdapter<Not_Return_Money_Be
         holder.setText(R.id.tv_Mark_Name, item.getBorrowName());
         // parseDouble throws NumberFormatException for a non-numeric waitAccount and
         // NullPointerException for null. The same applies to waitInterest below.
-        holder.setText(R.id.tv_Capital, CommonUtils.formatMoney(Double.valueOf(Double.parseDouble(item.getWaitAccount()))) + "元");
+        holder.setText(R.id.tv_Capital, CommonUtils.formatMoney(Double.parseDouble(item.getWaitAccount())) + "元");
         holder.setText(R.id.tv_Date, CommonUtils.formatDate(Long.valueOf(item.getRepaymentDate())));
-        holder.setText(R.id.tv_Profit, CommonUtils.formatMoney(Double.valueOf(Double.parseDouble(item.getWaitInterest()))) + "元");
+        holder.setText(R.id.tv_Profit, CommonUtils.formatMoney(Double.parseDouble(item.getWaitInterest())) + "元");
         holder.setText(R.id.tv_CreateDate, sdr.format(date));
     }
 }
