@@ -620,7 +620,7 @@ public class Account_Settings extends TakePhotoActivity{
                     @Override
                     public void onResponse(String response, int id) {
 
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -675,7 +675,7 @@ public class Account_Settings extends TakePhotoActivity{
                     @Override
                     public void onResponse(String response, int id) {
 
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override
@@ -816,7 +816,7 @@ public class Account_Settings extends TakePhotoActivity{
                     @Override
                     public void onResponse(File response, int id) {
 
-                        handleFile((File) response, id);
+                        handleFile(response, id);
                     }
 
                     @Override
@@ -885,7 +885,7 @@ public class Account_Settings extends TakePhotoActivity{
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

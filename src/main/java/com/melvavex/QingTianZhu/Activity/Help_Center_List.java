@@ -190,7 +190,7 @@ public class Help_Center_List extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        parseResponse((String) response,id);
+                        parseResponse(response,id);
                     }
 
                     @Override

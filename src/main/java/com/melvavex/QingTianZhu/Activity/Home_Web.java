@@ -317,8 +317,8 @@ public class Home_Web extends BaseActivity {
 
     private PermissionListener permissionListener = new PermissionListener() {
         @Override
-        public void onSucceed(int i, List<String> list) {
-            switch (i) {
+        public void onSucceed(int requestCode, List<String> grantPermissions) {
+            switch (requestCode) {
                 case 100:
                     new ShareAction(Home_Web.this).withText(title)//传入文字
                             .withMedia(shareWeb)
@@ -349,8 +349,8 @@ public class Home_Web extends BaseActivity {
         }
 
         @Override
-        public void onFailed(int i, List<String> list) {
-            if (AndPermission.hasAlwaysDeniedPermission(Home_Web.this, list)) {
+        public void onFailed(int requestCode, List<String> deniedPermissions) {
+            if (AndPermission.hasAlwaysDeniedPermission(Home_Web.this, deniedPermissions)) {
                 AndPermission.defaultSettingDialog(Home_Web.this, 404).show();
             }
         }

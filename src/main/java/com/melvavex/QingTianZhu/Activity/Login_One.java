@@ -244,7 +244,7 @@ public class Login_One extends BaseActivity {
         OkHttpUtils.post().tag(this).url(ApiUrls.CHECK_PHONE_REGISTERED).addParams("phoneReg", mEtPhoneNumber.getText().toString()).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                parseResponse((String) response, id);
+                parseResponse(response, id);
             }
 
             @Override

@@ -167,16 +167,16 @@ public class Look_Big_Img extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(File o, int i) {
-                        onFileSaved((File) o, i);
+                    public void onResponse(File file, int id) {
+                        onFileSaved(file, id);
                     }
 
-                    public void onFileSaved(File o, int id) {
+                    public void onFileSaved(File file, int id) {
                         ToastUtils.showToast(Look_Big_Img.this, "图片保存成功", true);
                         // 最后通知图库更新
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         // This broadcast lets the gallery pick up the newly written file.
-                        intent.setData(Uri.fromFile(o.getAbsoluteFile()));
+                        intent.setData(Uri.fromFile(file.getAbsoluteFile()));
                         sendBroadcast(intent);
                     }
                 });

@@ -165,8 +165,7 @@ public class Message_Box extends BaseActivity {
 				.execute(new StringCallback() {
 					@Override
 					public void onResponse(String response, int id) {
-						String resultStr = (String) response;
-						parseMessageList(resultStr, id);
+						parseMessageList(response, id);
 					}
 
 					@Override

@@ -194,8 +194,7 @@ public class Modify_Login_Password01 extends BaseActivity {
 				.execute(new StringCallback() {
 					@Override
 					public void onResponse(String response, int id) {
-						String resultStr = (String) response;
-						handleSendCodeResult(resultStr, id);
+						handleSendCodeResult(response, id);
 					}
 
 					@Override
@@ -227,8 +226,7 @@ public class Modify_Login_Password01 extends BaseActivity {
 				.execute(new StringCallback() {
 					@Override
 					public void onResponse(String response, int id) {
-						String resultStr = (String) response;
-						handleSubmitCodeResult(resultStr, id);
+						handleSubmitCodeResult(response, id);
 					}
 
 					@Override

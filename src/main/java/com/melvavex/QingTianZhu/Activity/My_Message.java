@@ -177,7 +177,7 @@ public class My_Message extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        parseResponse((String) response,id);
+                        parseResponse(response,id);
                     }
 
                     @Override
@@ -271,7 +271,7 @@ public class My_Message extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        parseResponse((String) response,id);
+                        parseResponse(response,id);
                     }
 
                     @Override

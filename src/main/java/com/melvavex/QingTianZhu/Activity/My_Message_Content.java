@@ -90,7 +90,7 @@ public class My_Message_Content extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        parseResponse((String) response,id);
+                        parseResponse(response,id);
                     }
 
                     @Override

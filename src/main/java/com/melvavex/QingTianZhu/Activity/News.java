@@ -110,7 +110,7 @@ public class News extends BaseActivity {
                 .build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                parseNews((String) response,id);
+                parseNews(response,id);
             }
 
             @Override

@@ -77,7 +77,7 @@ public class News_Content extends BaseActivity {
         OkHttpUtils.get().tag(this).url(ApiUrls.newsContent+"/"+contentId).addParams("id",String.valueOf(contentId)).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                parseContent((String) response,id);
+                parseContent(response,id);
             }
             @Override
             public void onError(Call call, Exception e, int id) {

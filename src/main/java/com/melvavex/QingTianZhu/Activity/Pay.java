@@ -859,7 +859,7 @@ public class Pay extends BaseActivity {
                     public void onResponse(String response, int id) {
                         // The callback passes a String response, and it is cast to String before
                         // parsing.
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(String response, int id) {
@@ -887,7 +887,7 @@ public class Pay extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(String response, int id) {
@@ -924,7 +924,7 @@ public class Pay extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(String response, int id) {

@@ -435,8 +435,7 @@ public class Pay_Select_HongBao extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        String responses = (String) response;
-                        handleResponse(responses, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

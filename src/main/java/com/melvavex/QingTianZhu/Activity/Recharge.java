@@ -350,7 +350,7 @@ public class Recharge extends BaseActivity {
         OkHttpUtils.post().tag(this).url(ApiUrls.SEND_RECHARGE_CODE).addParams("amt", mEtRechargeMoney.getText().toString()).addParams("bankNo", bankInfo.getCardNo()).addParams("token", MyApplication.getInstance().getToken()).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -390,7 +390,7 @@ public class Recharge extends BaseActivity {
         OkHttpUtils.get().url(ApiUrls.BANK_LIMIT).tag(this).addParams("token", MyApplication.getInstance().getToken()).addParams("bankId", bankInfo.getBankId()).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override
@@ -441,7 +441,7 @@ public class Recharge extends BaseActivity {
         OkHttpUtils.post().tag(this).url(ApiUrls.RECHARGE).addParams("fromTo", "0").addParams("userAccountRecharge.money", mEtRechargeMoney.getText().toString()).addParams("label", "0").addParams("token", MyApplication.getInstance().getToken()).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                handleResponse((String) response, id);
+                handleResponse(response, id);
             }
 
             @Override

@@ -211,7 +211,7 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleSendCodeResponse((String) response, id);
+                        handleSendCodeResponse(response, id);
                     }
 
                     @Override
@@ -259,7 +259,7 @@ public class Retrieve_Login_PassWord_Code extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleVerifyCodeResponse((String) response, id);
+                        handleVerifyCodeResponse(response, id);
                     }
 
                     @Override

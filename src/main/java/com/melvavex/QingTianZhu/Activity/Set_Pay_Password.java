@@ -212,14 +212,13 @@ public class Set_Pay_Password extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
 
-                        String response1 = (String) response;
                         // dismissAllowingStateLoss is used because the reply may arrive after the
                         // activity has saved its state, where a plain dismiss would throw.
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
                         Gson parser = new Gson();
-                        BaseBean baseBean = parser.fromJson(response1, BaseBean.class);
+                        BaseBean baseBean = parser.fromJson(response, BaseBean.class);
                         // Only "R0001" counts as success. Any other code just shows the server's
                         // message and leaves the screen open for another try.
                         if (baseBean.getRcd().equals("R0001")) {

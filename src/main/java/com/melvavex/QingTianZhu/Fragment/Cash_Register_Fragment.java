@@ -196,7 +196,7 @@ public class Cash_Register_Fragment extends HttpCancelFragment {
                         if (serial != requestSerial) {
                             return;
                         }
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -336,8 +336,8 @@ public class HongBao_select_Fragment extends HttpCancelFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onResponse(String object, int id) {
-                        handleResponse((String) object, id);
+                    public void onResponse(String response, int id) {
+                        handleResponse(response, id);
                     }
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -345,12 +345,12 @@ public class HongBao_select_Fragment extends HttpCancelFragment {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
                     }
-                    public void handleResponse(String object, int id) {
+                    public void handleResponse(String response, int id) {
                         if (LoadingDialogFragment.getInstance() != null) {
                             LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                         }
                         Gson parser = new Gson();
-                        Merge_Bean bean = parser.fromJson(object, Merge_Bean.class);
+                        Merge_Bean bean = parser.fromJson(response, Merge_Bean.class);
                         // A "能够合并" reply with code 0000 shows the merged packet for confirmation.
                         if (bean.getRcd().equals("0000") && bean.getRmg().equals("能够合并")) {
                             activity.showMergeDialog(bean);

@@ -347,7 +347,7 @@ public class Jiaxi_Fragment extends HttpCancelFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String )response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -180,7 +180,7 @@ public class Over_Project_List_Fragmentbf extends HttpCancelFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleResponse((String) response, id);
+                        handleResponse(response, id);
                     }
 
                     @Override

@@ -156,10 +156,9 @@ public class Project_Details_Tab_Fragment extends HttpCancelFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        String json = (String) response;
                         // The id passed here is the callback's own request id, which shadows the
                         // project id of requestDetails. populateDetails does not read it.
-                        populateDetails(json, id);
+                        populateDetails(response, id);
                     }
 
                     @Override

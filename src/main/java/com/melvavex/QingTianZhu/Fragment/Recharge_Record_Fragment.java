@@ -137,12 +137,12 @@ public class Recharge_Record_Fragment extends HttpCancelFragment {
                 .addParams("Status", status == null ? "" : status)
                 .build().execute(new StringCallback() {
             @Override
-            public void onResponse(String response, int i) {
-                handleResponse(response,i);
+            public void onResponse(String response, int id) {
+                handleResponse(response,id);
             }
 
             @Override
-            public void onError(Call call, Exception e, int i) {
+            public void onError(Call call, Exception e, int id) {
                 if (pageNumber > 1)
                     pageNumber--;
                 if (adapter.isLoadMoreEnable())
@@ -151,12 +151,12 @@ public class Recharge_Record_Fragment extends HttpCancelFragment {
                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
             }
 
-            public void handleResponse(String o, int i) {
+            public void handleResponse(String response, int id) {
                 if (LoadingDialogFragment.getInstance() != null)
                     LoadingDialogFragment.getInstance().dismissAllowingStateLoss();
                 if (adapter.isLoading())
                     adapter.loadMoreComplete();
-                Recharge_Record_Bean reharge = new Gson().fromJson(o, Recharge_Record_Bean.class);
+                Recharge_Record_Bean reharge = new Gson().fromJson(response, Recharge_Record_Bean.class);
                 // "0000" is the success code. Any other code shows rmg as a toast and leaves the
                 // list unchanged.
                 if (reharge.getRcd().equals("0000")){

@@ -293,7 +293,7 @@ public class Youhui_Fragment extends HttpCancelFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onResponse(String response, int id) {
-                        handleMergeResponse((String) response, id);
+                        handleMergeResponse(response, id);
                     }
 
                     @Override
