@@ -793,7 +793,6 @@ public class Binding_Bank extends BaseActivity {
                             // warning row is shown.
                             mTvWarn.setText(bankInfo.getRmg().getRespMsg());
                             mEtSelectBank.setText("");
-                            mEtSelectBank.setHint("请选择银行");
                             updateNextStepButton();
                             mEtSelectBank.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_biaozhun, null);
                             mLlLinearlayout.setVisibility(View.VISIBLE);

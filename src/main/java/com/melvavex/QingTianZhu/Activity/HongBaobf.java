@@ -75,8 +75,6 @@ public class HongBaobf extends BaseActivity {
 	public Dialog mergeDialog;
 	private LinearLayout affirmMergeLayout;
 	private ImageView loadingView;
-	private TextView affirmMergeText;
-	private CharSequence affirmMergeLabel;
 	/**
 	 * Stays 0 until the runnable posted in onCreate runs. Before that, the panel slide animations
 	 * cover no distance.
@@ -282,8 +280,6 @@ public class HongBaobf extends BaseActivity {
 		// until this dialog has been shown once.
 		affirmMergeLayout = (LinearLayout) inflate.findViewById(R.id.ll_Affirm_Merge);
 		final TextView tv_Affirm_Merge = (TextView) inflate.findViewById(R.id.tv_Affirm_Merge);
-		affirmMergeText = tv_Affirm_Merge;
-		affirmMergeLabel = tv_Affirm_Merge.getText();
 		loadingView = (ImageView) inflate.findViewById(R.id.tv_Merge_Loading);
 		ImageView img_Close = (ImageView) inflate.findViewById(R.id.img_Close);
 
@@ -334,7 +330,7 @@ public class HongBaobf extends BaseActivity {
 	 * 关闭合并中的载入动画，并恢复确认按钮
 	 */
 	public void resetMergeLoading() {
-		// These fields are null if the merge dialog was never shown. Each view is reset
+		// Both fields are null if the merge dialog was never shown. Each view is reset
 		// independently.
 		if (loadingView != null) {
 			loadingView.clearAnimation();
@@ -342,7 +338,6 @@ public class HongBaobf extends BaseActivity {
 		}
 		if (affirmMergeLayout != null) {
 			affirmMergeLayout.setEnabled(true);
-			affirmMergeText.setText(affirmMergeLabel);
 		}
 	}
 
