@@ -198,7 +198,18 @@ public class InvestTest extends AppTest {
         pay.pause().stop();
         packet("cash", 1).addProperty("status", 1);
         Pay_Select_HongBao older = launch(Pay_Select_HongBao.class, new Intent().putExtra("id", 103).putExtra("buyMoney", "1000"));
-        waitFor(() -> texts(older.findViewById(R.id.rv_Select_Hongbao)).contains("现金红包"));
+        RecyclerView list = older.findViewById(R.id.rv_Select_Hongbao);
+        waitFor(() -> texts(list).contains("现金红包"));
+        // The server refuses the merge at its first check: its reason is shown.
+        older.findViewById(R.id.tv_Merge_HongBao).performClick();
+        row(list, ">=2000元").performClick();
+        row(list, ">=500元").performClick();
+        packet("cash", 2).addProperty("status", 1);
+        later(1);
+        older.findViewById(R.id.bt_Affirm_Merge).performClick();
+        toast("只有同类可用红包才能合并");
+        later(1);
+        older.findViewById(R.id.tv_Merge_HongBao).performClick();
         older.onBackPressed();
         pay.restart().resume();
         waitFor(() -> texts(screen).contains("抵扣红包\n8.0\n元"));

@@ -2,8 +2,10 @@ package com.melvavex.QingTianZhu;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,8 @@ import com.melvavex.QingTianZhu.Activity.Shipping_Address;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
+
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -126,15 +130,30 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void updateCheckOffersTheNewerVersionAndChecksItsDownload() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Account_Settings s = settings();
+        // Storage refused: no download, and the dialog closes instead of trapping the user.
         click(s, R.id.ll_Version_Updates);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && dialog().findViewById(R.id.tv_New_Version) != null);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        click(dialog().findViewById(R.id.tv_Update));
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        follow(PermissionActivity.class).onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertFalse(refused.isShowing());
+        shadowOf(app()).grantPermissions(storage);
+        click(s, R.id.ll_Version_Updates);
+        waitFor(() -> ShadowDialog.getLatestDialog() != refused && dialog().findViewById(R.id.tv_New_Version) != null);
         View update = dialog();
         assertEquals("新版本特性V2.4.0 1. 新增收货地址管理\n2. 优化登录体验", text(update, R.id.tv_New_Version) + " " + text(update, R.id.tv_Update_Explain));
         click(update.findViewById(R.id.tv_Update));
         // The served package is no installer signed as this app, so the app's signature check refuses it.
         toast("安装包校验失败，请稍候重试");
+        // A download that fails closes the dialog too.
+        click(s, R.id.ll_Version_Updates);
+        waitFor(() -> dialog() != update && dialog().findViewById(R.id.tv_New_Version) != null);
+        Dialog failing = ShadowDialog.getLatestDialog();
+        backend.data.getAsJsonObject("appUpdate").remove("version");
+        click(dialog().findViewById(R.id.tv_Update));
+        waitFor(() -> !failing.isShowing());
         backend.data.getAsJsonObject("appUpdate").addProperty("version", "2.3.1");
         click(s, R.id.ll_Version_Updates);
         toast("当前已经是最新版本");

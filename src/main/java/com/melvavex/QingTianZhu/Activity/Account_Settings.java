@@ -129,7 +129,10 @@ public class Account_Settings extends TakePhotoActivity{
 
         @Override
         public void onFailed(int requestCode, List<String> deniedPermissions) {
-            // Failure.
+            // Failure. Without storage there is no download, so the upgrade dialog closes.
+            if (requestCode == 100) {
+                upgradeDialog.dismiss();
+            }
             if (AndPermission.hasAlwaysDeniedPermission(Account_Settings.this, deniedPermissions)) {
                 AndPermission.defaultSettingDialog(Account_Settings.this, 404)
                         .show();
@@ -762,7 +765,8 @@ public class Account_Settings extends TakePhotoActivity{
             public void onClick(View v) {
 
                 // Once a download starts, the dialog can no longer be cancelled and the close icon
-                // does nothing, so the progress view cannot be abandoned.
+                // does nothing, so the progress view cannot be abandoned. A refused storage
+                // permission or a failed download closes the dialog.
                 upgradeDialog.setCancelable(false);
                 closeImage.setOnClickListener(null);
 
@@ -831,6 +835,7 @@ public class Account_Settings extends TakePhotoActivity{
                     @Override
                     public void onError(Call call, Exception e, int id) {
 
+                        upgradeDialog.dismiss();
                         ToastUtils.showToast(Account_Settings.this, String.valueOf(e), true);
                     }
 

@@ -253,6 +253,11 @@ public class Invite_Friends extends BaseActivity {
                         // Runs for every result code, including after the E0001 branch has
                         // finished the activity.
                         mTvPrompt.setText(friendsBean.getSpreadTextarea());
+                        // Only a success answer is kept, so the share button asks again instead
+                        // of sharing missing fields.
+                        if (!friendsBean.getRcd().equals("R0001")) {
+                            friendsBean = null;
+                        }
                     }
                 });
     }

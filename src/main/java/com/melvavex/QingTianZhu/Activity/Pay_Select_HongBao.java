@@ -461,13 +461,12 @@ public class Pay_Select_HongBao extends BaseActivity {
                             mergeDialog.dismiss();
                             loadHongbaoList();
                         } else {
-                            // The toast sits inside this check, so an error reply before the
-                            // dialog has ever been shown displays nothing.
+                            // The dialog's loading view exists only once the dialog has been shown.
                             if (mergeLoading != null) {
                                 mergeLoading.clearAnimation();
                                 mergeLoading.setVisibility(View.GONE);
-                                ToastUtils.showToast(Pay_Select_HongBao.this, mergeBean.getRmg(), true);
                             }
+                            ToastUtils.showToast(Pay_Select_HongBao.this, mergeBean.getRmg(), true);
                             // Re-enabling the confirm button lets the user retry from the dialog.
                             if (affirmMergeLayout != null)
                                 affirmMergeLayout.setEnabled(true);

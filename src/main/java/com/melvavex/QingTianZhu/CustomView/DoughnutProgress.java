@@ -43,7 +43,8 @@ public class DoughnutProgress extends View {
                 try {
                     sleep(10);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // Interrupted when the view leaves its window: the animation ends with it.
+                    return;
                 }
                 // postInvalidate rather than invalidate, because this loop runs off the UI thread.
                 postInvalidate();
@@ -67,6 +68,12 @@ public class DoughnutProgress extends View {
         // Called from each constructor. A Thread can start only once, so this must run once per
         // instance.
         animationThread.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animationThread.interrupt();
+        super.onDetachedFromWindow();
     }
 
     private void updateSize(){
