@@ -30,7 +30,6 @@ import com.melvavex.QingTianZhu.Activity.Shipping_Address;
 import com.melvavex.QingTianZhu.Bean.Account_Settings_Bean;
 import com.melvavex.QingTianZhu.Utils.ApiUrls;
 import com.melvavex.QingTianZhu.Utils.CommonUtils;
-
 import com.yanzhenjie.permission.PermissionActivity;
 
 import org.greenrobot.eventbus.EventBus;
